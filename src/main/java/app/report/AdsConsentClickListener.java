@@ -1,0 +1,19 @@
+package app.report;
+
+import android.view.View;
+
+/**
+ * Forwards a click to SettingsFragment.onAdsConsentClick with the captured fragment instance.
+ */
+public final class AdsConsentClickListener implements View.OnClickListener {
+    public final SettingsFragment handler;
+
+    public AdsConsentClickListener(SettingsFragment handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SettingsFragment.onAdsConsentClick(handler, view);
+    }
+}

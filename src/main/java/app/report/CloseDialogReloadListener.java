@@ -1,0 +1,22 @@
+package app.report;
+
+import android.view.View;
+
+/**
+ * Forwards a click to ReportFragment.dispatchCloseDialogAndReload with the fragment and the dialog
+ * captured at construction.
+ */
+public final class CloseDialogReloadListener implements View.OnClickListener {
+    public final ReportFragment handler;
+    public final android.app.Dialog dialog;
+
+    public CloseDialogReloadListener(ReportFragment handler, android.app.Dialog dialog) {
+        this.handler = handler;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ReportFragment.dispatchCloseDialogAndReload(handler, dialog, view);
+    }
+}

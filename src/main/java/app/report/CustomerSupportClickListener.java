@@ -1,0 +1,19 @@
+package app.report;
+
+import android.view.View;
+
+/**
+ * Forwards a click to SettingsFragment.onCustomerSupportClick with the captured fragment instance.
+ */
+public final class CustomerSupportClickListener implements View.OnClickListener {
+    public final SettingsFragment handler;
+
+    public CustomerSupportClickListener(SettingsFragment handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SettingsFragment.onCustomerSupportClick(handler, view);
+    }
+}

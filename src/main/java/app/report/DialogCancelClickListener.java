@@ -1,0 +1,22 @@
+package app.report;
+
+import android.view.View;
+
+import app.heightweight.NumberPickerDialog;
+
+/**
+ * Forwards a click to SettingsFragment.onDialogCancelClick with the captured dialog; it holds no
+ * fragment.
+ */
+public final class DialogCancelClickListener implements View.OnClickListener {
+    public final NumberPickerDialog adManager;
+
+    public DialogCancelClickListener(NumberPickerDialog adManager) {
+        this.adManager = adManager;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SettingsFragment.onDialogCancelClick(adManager, view);
+    }
+}

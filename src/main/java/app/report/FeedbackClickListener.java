@@ -1,0 +1,20 @@
+package app.report;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to DailyWorkoutFragment.onCompleteBodyClick with the held fragment and the
+ * clicked view.
+ */
+public final class FeedbackClickListener implements View.OnClickListener {
+    public final DailyWorkoutFragment fragment;
+
+    public FeedbackClickListener(DailyWorkoutFragment dailyWorkoutFragment) {
+        this.fragment = dailyWorkoutFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DailyWorkoutFragment.onCompleteBodyClick(this.fragment, view);
+    }
+}

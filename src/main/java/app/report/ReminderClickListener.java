@@ -1,0 +1,19 @@
+package app.report;
+
+import android.view.View;
+
+/**
+ * Forwards a click to SettingsFragment.onReminderClick with the captured fragment instance.
+ */
+public final class ReminderClickListener implements View.OnClickListener {
+    public final SettingsFragment handler;
+
+    public ReminderClickListener(SettingsFragment handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SettingsFragment.onReminderClick(handler, view);
+    }
+}

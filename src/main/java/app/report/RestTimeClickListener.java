@@ -1,0 +1,19 @@
+package app.report;
+
+import android.view.View;
+
+/**
+ * Forwards a click to SettingsFragment.onRestTimeClick with the captured fragment instance.
+ */
+public final class RestTimeClickListener implements View.OnClickListener {
+    public final SettingsFragment handler;
+
+    public RestTimeClickListener(SettingsFragment handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SettingsFragment.onRestTimeClick(handler, view);
+    }
+}

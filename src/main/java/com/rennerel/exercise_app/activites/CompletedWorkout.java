@@ -1,0 +1,288 @@
+package com.rennerel.exercise_app.activites;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.rennerel.exercise_app.R;
+import com.rennerel.exercise_app.application.App;
+import com.rennerel.exercise_app.database.Exercise;
+import com.rennerel.exercise_app.database.WorkoutDbHelper;
+
+import g0.h_2;
+
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.Random;
+
+import app.heightweight.PremiumAds;
+import app.heightweight.PreferenceStore;
+
+public class CompletedWorkout extends AppCompatActivity {
+    public TextView workoutNameText;
+    public TextView totalExerciseText;
+    public TextView totalCaloriesText;
+    public TextView totalTimeText;
+    public TextView startOverText;
+    public TextView minutesText;
+    public TextView cancelText;
+    public TextView exerciseLabel;
+    public TextView endWorkoutText;
+    public LinearLayout shareLayout;
+    public View alphaView;
+    public View backgroundView;
+    public int totalSeconds;
+    public int timedSeconds;
+    public int expectedExerciseCount;
+    public double totalCalories;
+    public ImageView shareNextImage;
+    public WorkoutDbHelper database;
+    public PreferenceStore settings;
+    public int workoutId;
+    public ArrayList<Integer> workoutIds = new ArrayList<>();
+    public boolean isNormal = true;
+    public boolean firstTimeComplete = false;
+    // String resource ids of the post-workout tips, parsed back to ints when shown
+    public String[] tipResIds = {String.valueOf(R.string.post_workout_tip_list_1),
+            String.valueOf(R.string.post_workout_tip_list_2), String.valueOf(R.string.post_workout_tip_list_3),
+            String.valueOf(R.string.post_workout_tip_list_4), String.valueOf(R.string.post_workout_tip_list_5),
+            String.valueOf(R.string.post_workout_tip_list_6), String.valueOf(R.string.post_workout_tip_list_7)};
+
+    /**
+     * Static entry points so the anonymous click listeners below can reach the instance methods.
+     */
+    public static void launchShare(CompletedWorkout workout) {
+        workout.shareWorkout();
+    }
+
+    public static void saveCompletion(CompletedWorkout workout) {
+        workout.saveWorkoutCompletion();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_completed_workout);
+        WorkoutDbHelper instance = WorkoutDbHelper.getInstance(App.getInstance());
+        this.database = instance;
+        try {
+            instance.openDatabase();
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        this.settings = new PreferenceStore(this);
+        // Both extras fall back to defaults when absent, so a bare launch still queries the
+        // database.
+        this.workoutId = getIntent().getIntExtra("pid", 144);
+        this.isNormal = getIntent().getBooleanExtra("isnormal", true);
+        this.timedSeconds = this.database.getWorkoutTotalTime(this.workoutId);
+        // The expected exercise count depends on the workout type: "Normal" when isnormal is true,
+        // otherwise "Daily".
+        if (this.isNormal) {
+            this.expectedExerciseCount = this.database.countExercisesByType(this.workoutId, "Normal");
+        } else {
+            this.expectedExerciseCount = this.database.countExercisesByType(this.workoutId, "Daily");
+        }
+        bindViews();
+        loadWorkoutStats();
+        // The completion is saved on every opening of this screen, and again on start over.
+        saveWorkoutCompletion();
+        if (!(getIntent().getExtras() == null || getIntent().getExtras().getString("workout_complete_first_time") == null || !getIntent().getExtras().getString("workout_complete_first_time").equals("workout_complete_first_time"))) {
+        }
+        Random random = new Random();
+        // nextInt(bound) yields 0 to length - 1, so any tip index is valid.
+        int length = random.nextInt(this.tipResIds.length);
+        // The array holds ids as strings, so each one is parsed back to an int before the resource
+        // lookup.
+        this.endWorkoutText.setText(getResources().getString(Integer.parseInt(this.tipResIds[length])));
+        this.shareLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                PremiumAds.dismissAdLoader(CompletedWorkout.this);
+                CompletedWorkout.launchShare(CompletedWorkout.this);
+            }
+        });
+        this.startOverText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    CompletedWorkout.saveCompletion(CompletedWorkout.this);
+                    Intent intent = new Intent();
+                    // RESULT_OK (-1) tells the caller the workout ended.
+                    CompletedWorkout.this.setResult(-1, intent);
+                    intent.putExtra("startover", "true");
+                    CompletedWorkout.this.finish();
+                } catch (Exception unused) {
+                }
+            }
+        });
+        this.cancelText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                PremiumAds.dismissAdLoader(CompletedWorkout.this);
+                Intent intent = new Intent();
+                CompletedWorkout.this.setResult(-1, intent);
+                CompletedWorkout.this.finish();
+            }
+        });
+        // The interstitial is requested last, after every listener is attached.
+        PremiumAds.showInterstitialAd(this, -1, 1000);
+    }
+
+    public final void bindViews() {
+        this.totalExerciseText = (TextView) findViewById(R.id.totalExercise);
+        this.totalCaloriesText = (TextView) findViewById(R.id.totalCalories);
+        this.totalTimeText = (TextView) findViewById(R.id.totalTime);
+        this.workoutNameText = (TextView) findViewById(R.id.textViewWorkoutName);
+        this.startOverText = (TextView) findViewById(R.id.textViewStartOver);
+        this.shareLayout = (LinearLayout) findViewById(R.id.share);
+        this.alphaView = findViewById(R.id.constraint);
+        this.backgroundView = findViewById(R.id.view);
+        this.minutesText = (TextView) findViewById(R.id.textviewMinutes);
+        this.cancelText = (TextView) findViewById(R.id.tv_cancel);
+        this.exerciseLabel = (TextView) findViewById(R.id.tv_exlabel);
+        this.endWorkoutText = (TextView) findViewById(R.id.end_workout_post);
+        this.shareNextImage = (ImageView) findViewById(R.id.image_share_next);
+        // Dims this view to 30% opacity.
+        this.alphaView.setAlpha(0.3f);
+        try {
+            this.shareNextImage.setImageDrawable(h_2.e(getResources(), R.drawable.ic_right_arrow_gray_dark, null));
+        } catch (Exception unused) {
+        }
+        // Only a stored 1 picks the dark background. Any other value, including an unset key, gets
+        // the light one.
+        int intValue = this.settings.getIntValue("darkmode");
+        try {
+            if (intValue == 1) {
+                this.backgroundView.setBackground(h_2.e(getResources(), R.drawable.ic_vector, null));
+            } else {
+                this.backgroundView.setBackground(h_2.e(getResources(), R.drawable.ic_shape, null));
+            }
+        } catch (Exception unused2) {
+        }
+    }
+
+    public final void loadWorkoutStats() {
+        try {
+            Bundle extras = getIntent().getExtras();
+            // Missing extras throw here, and the catch below leaves the layout's own texts in
+            // place.
+            Objects.requireNonNull(extras);
+            // Bundle returns null when the key is absent, so size() below throws and is caught the
+            // same way.
+            this.workoutIds = extras.getIntegerArrayList("w_e_id");
+            if (this.workoutIds.size() == 0) {
+                this.workoutNameText.setText(getIntent().getStringExtra("p_name"));
+                this.totalExerciseText.setText("0");
+                this.totalCaloriesText.setText("0");
+                this.totalTimeText.setText("0");
+                this.exerciseLabel.setText(getString(R.string.Exercise));
+                return;
+            }
+            // Each exercise adds its getSets2 value plus 10 seconds, and its getDistanceKm value
+            // is added to the calories.
+            for (int i = 0; i < this.workoutIds.size(); i++) {
+                int intValue = this.workoutIds.get(i).intValue();
+                ArrayList<Exercise> exerciseTimes = this.database.getExerciseTimes(intValue);
+                // An id with no rows makes get(0) throw, which abandons the remaining stats.
+                int sets2 = exerciseTimes.get(0).getSets2();
+                double distanceKm = exerciseTimes.get(0).getDistanceKm();
+                this.totalSeconds += sets2 + 10;
+                this.totalCalories += distanceKm;
+            }
+            this.workoutNameText.setText(getIntent().getStringExtra("p_name"));
+            this.totalExerciseText.setText("" + this.workoutIds.size());
+            this.totalCaloriesText.setText("" + Math.round(this.totalCalories));
+            // The count just written is read back to choose the singular or plural label.
+            if (Integer.parseInt(this.totalExerciseText.getText().toString()) > 1) {
+                this.exerciseLabel.setText(getString(R.string.Exercises));
+            } else {
+                this.exerciseLabel.setText(getString(R.string.Exercise));
+            }
+            // Whole minutes rounded up, counting only the part past full hours. For example, 165 s
+            // gives 2.75 and shows 3, and 3700 s keeps 100 s and shows 2.
+            int ceil = (int) Math.ceil(((float) ((this.totalSeconds % 86400) % 3600)) / 60.0f);
+            // When every expected exercise was done, the stored workout time replaces the summed
+            // seconds.
+            if (this.expectedExerciseCount == this.workoutIds.size()) {
+                this.totalSeconds = this.timedSeconds;
+                this.totalTimeText.setText("" + ceil);
+                this.minutesText.setText(getResources().getString(R.string.Minutes));
+            } else if (ceil == 1) {
+                this.totalTimeText.setText("" + ceil);
+                this.minutesText.setText(getResources().getString(R.string.Minute));
+            } else {
+                this.totalTimeText.setText("" + ceil);
+                this.minutesText.setText(getResources().getString(R.string.Minutes));
+            }
+            // Totals accumulate with +=, so they are cleared once shown.
+            this.totalSeconds = 0;
+            this.totalCalories = 0.0d;
+        } catch (Exception unused) {
+        }
+    }
+
+    public final void shareWorkout() {
+        int i;
+        try {
+            // Start from zero so earlier sums are not added again.
+            this.totalSeconds = 0;
+            this.totalCalories = 0.0d;
+            for (int i2 = 0; i2 < this.workoutIds.size(); i2++) {
+                int intValue = this.workoutIds.get(i2).intValue();
+                ArrayList<Exercise> exerciseTimes = this.database.getExerciseTimes(intValue);
+                int sets2 = exerciseTimes.get(0).getSets2();
+                double distanceKm = exerciseTimes.get(0).getDistanceKm();
+                this.totalSeconds += sets2 + 10;
+                this.totalCalories += distanceKm;
+            }
+            // Same minutes rule as the stats screen. A full workout uses the stored time,
+            // otherwise the summed estimate is used.
+            if (this.expectedExerciseCount == this.workoutIds.size()) {
+                this.totalSeconds = this.timedSeconds;
+                i = (int) Math.ceil(((float) ((this.totalSeconds % 86400) % 3600)) / 60.0f);
+            } else {
+                i = (int) Math.ceil(((float) ((this.totalSeconds % 86400) % 3600)) / 60.0f);
+            }
+            Intent intent = new Intent(this, ShareCompleteWorkoutActivity.class);
+            intent.putExtra("totalExercise", this.workoutIds.size());
+            intent.putExtra("totalCalories", Math.round(this.totalCalories));
+            intent.putExtra("totalTime", i);
+            intent.putExtra("totexd", this.expectedExerciseCount);
+            intent.putExtra("tottimed", this.timedSeconds);
+            intent.putExtra("p_name", getIntent().getStringExtra("p_name"));
+            PremiumAds.dismissAdLoader(this);
+            // A RESULT_OK from request 12 closes this screen in onActivityResult.
+            startActivityForResult(intent, 12);
+        } catch (Exception unused) {
+        }
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        if (i == 12 && i2 == -1) {
+            // Reuses the cancel path, which dismisses the ad loader, returns RESULT_OK and
+            // finishes.
+            this.cancelText.performClick();
+        }
+    }
+
+    public final void saveWorkoutCompletion() {
+        this.database.resetResumeForType(String.valueOf(this.workoutId), this.isNormal);
+    }
+
+    @Override
+    public void onBackPressed() {
+        PremiumAds.dismissAdLoader(this);
+        Intent intent = new Intent();
+        setResult(-1, intent);
+        finish();
+    }
+}

@@ -1,0 +1,189 @@
+package com.rennerel.exercise_app.activites;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.list.RecommendedMoreAdapter;
+
+import com.rennerel.exercise_app.R;
+import com.rennerel.exercise_app.application.App;
+import com.rennerel.exercise_app.database.Exercise;
+import com.rennerel.exercise_app.database.WorkoutDbHelper;
+
+import g0.h_2;
+
+import java.sql.SQLException;
+import java.util.ArrayList;
+
+import listeners.BackClickListener4;
+import listeners.CreateWorkoutClickListener;
+
+import app.heightweight.AppUtils;
+import app.heightweight.PremiumAds;
+import app.heightweight.PreferenceStore;
+
+public class CustomMyWorkoutListActivity extends AppCompatActivity {
+
+    public TextView createExerciseText;
+    public ImageView backButton;
+    public ImageView emptyImage;
+    public ConstraintLayout emptyStateLayout;
+    public RecyclerView workoutListView;
+    public ArrayList<Exercise> dbWorkouts;
+    public WorkoutDbHelper database;
+    public String workoutName;
+    public String workoutSubtitle;
+    public String workoutCategory;
+    public int workoutTypeId;
+    public int workoutId;
+    public PreferenceStore settings;
+    public ArrayList<Exercise> displayWorkouts = new ArrayList<>();
+
+    public static void onBackClicked(CustomMyWorkoutListActivity activity, View view) {
+        activity.closeScreen(view);
+    }
+
+    public static void onCreateClicked(CustomMyWorkoutListActivity activity, View view) {
+        activity.openCreateWorkout(view);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_custom_my_workout_list);
+        WorkoutDbHelper instance = WorkoutDbHelper.getInstance(App.getInstance());
+        this.database = instance;
+        try {
+            instance.openDatabase();
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        bindViews();
+        this.createExerciseText.setOnClickListener(new CreateWorkoutClickListener(this));
+        this.backButton.setOnClickListener(new BackClickListener4(this));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        AppUtils.saveDarkModePreference(this);
+        // The list is rebuilt on every resume, so workouts created in another screen appear on
+        // return.
+        loadWorkouts();
+    }
+
+    public final void bindViews() {
+        this.settings = new PreferenceStore(this);
+        this.workoutListView = (RecyclerView) findViewById(R.id.recycler_view_my_workout_list);
+        this.createExerciseText = (TextView) findViewById(R.id.tv_create_exercise);
+        this.backButton = (ImageView) findViewById(R.id.back);
+        this.emptyImage = (ImageView) findViewById(R.id.image);
+        this.emptyStateLayout = (ConstraintLayout) findViewById(R.id.constraint_image);
+        try {
+            this.backButton.setImageDrawable(h_2.e(getResources(), R.drawable.ic_left, null));
+        } catch (Exception unused) {
+        }
+        int intValue = this.settings.getIntValue("darkmode");
+        try {
+            if (intValue == 1) {
+                this.emptyImage.setImageDrawable(h_2.e(getResources(), R.drawable.load_img_dark, null));
+            } else {
+                this.emptyImage.setImageDrawable(h_2.e(getResources(), R.drawable.load_img_11, null));
+            }
+        } catch (Exception | OutOfMemoryError unused2) {
+        }
+    }
+
+    public final void loadWorkouts() {
+        this.dbWorkouts = new ArrayList<>();
+        // Every workout matching this filter is loaded, and the earlier empty list is replaced.
+        this.dbWorkouts = this.database.getWorkoutsWhere("c_id =2");
+        if (this.dbWorkouts.isEmpty()) {
+            // 0 is VISIBLE and 8 is GONE. The empty-state view shows only when the query returned
+            // nothing.
+            this.emptyStateLayout.setVisibility(0);
+        } else {
+            this.emptyStateLayout.setVisibility(8);
+        }
+        ArrayList<Exercise> arrayList = this.dbWorkouts;
+        if (arrayList != null && !arrayList.isEmpty()) {
+            // Newest entries first
+            int size = this.dbWorkouts.size();
+            while (size > 0) {
+                this.workoutName = this.dbWorkouts.get(size - 1).getSets();
+                this.workoutSubtitle = this.dbWorkouts.get(size - 1).getTitle();
+                this.workoutCategory = this.dbWorkouts.get(size - 1).getThumbnail();
+                this.workoutTypeId = this.dbWorkouts.get(size - 1).getExerciseId();
+                this.workoutId = this.dbWorkouts.get(size - 1).getRating();
+                // The constructor receives getSets as the name, getTitle, getThumbnail,
+                // getExerciseId and getRating, in that order.
+                this.displayWorkouts.add(new Exercise(this.workoutName, this.workoutSubtitle, this.workoutCategory, this.workoutTypeId, this.workoutId));
+                size--;
+            }
+        }
+        // This runs only with exactly one custom workout, FirstCustomWC still at 1, cRatAndroid
+        // set and ReviewVersion different from the literal. Writing 2 keeps the branch from
+        // running again.
+        if (this.displayWorkouts.size() == 1 && this.settings.getIntOrOne("FirstCustomWC") == 1 && this.settings.getBooleanPreference("cRatAndroid") && !"2.9.1".equals(this.settings.getStringValue("ReviewVersion"))) {
+            this.settings.setIntForKey("FirstCustomWC", 2);
+        }
+        // Two-column grid.
+        this.workoutListView.setLayoutManager(new GridLayoutManager(this, 2));
+        this.workoutListView.setAdapter(new RecommendedMoreAdapter(this, this.displayWorkouts, new RecommendedMoreAdapter.LaunchListener() {
+            @Override
+            public void onIntentReady(Intent intent) {
+                PremiumAds.dismissAdLoader(CustomMyWorkoutListActivity.this);
+                // Request code 12 is matched in onActivityResult.
+                CustomMyWorkoutListActivity.this.startActivityForResult(intent, 12);
+            }
+        }));
+        // A fresh list is started after the adapter has been given this one, so the next resume
+        // does not append duplicates.
+        if (!this.displayWorkouts.isEmpty()) {
+            this.displayWorkouts = new ArrayList<>();
+        }
+    }
+
+    private void openCreateWorkout(View view) {
+        PremiumAds.dismissAdLoader(this);
+        Intent intent = new Intent(this, CustomizedWorkoutsActivity.class);
+        // FLAG_ACTIVITY_CLEAR_TOP: an existing instance of the create screen in the task is reused
+        // and the activities above it are cleared.
+        intent.setFlags(67108864);
+        startActivity(intent);
+    }
+
+    private void closeScreen(View view) {
+        PremiumAds.dismissAdLoader(this);
+        finish();
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // On RESULT_OK the startover extra, if any, is passed up and this screen finishes as well,
+        // so the chain unwinds to the caller.
+        if (i == 12 && i2 == -1) {
+            Intent intent2 = new Intent();
+            if (!(intent == null || intent.getStringExtra("startover") == null)) {
+                intent2.putExtra("startover", intent.getStringExtra("startover"));
+            }
+            setResult(-1, intent2);
+            finish();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        PremiumAds.dismissAdLoader(this);
+        finish();
+    }
+}

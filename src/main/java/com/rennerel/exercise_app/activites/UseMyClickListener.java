@@ -1,0 +1,33 @@
+package com.rennerel.exercise_app.activites;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import app.heightweight.PermissionUtils;
+
+/**
+ * Used for the download button. Saves the bitmap held in App to the gallery, asking for
+ * permissions first when any are missing.
+ */
+public class UseMyClickListener implements View.OnClickListener {
+    private final ShareCompleteWorkoutActivity activity;
+
+    public UseMyClickListener(ShareCompleteWorkoutActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.needsPermission()) {
+            saveCurrentBitmap();
+        } else {
+            PermissionUtils.requestPermissions(activity, activity.permissionsRequester, () -> saveCurrentBitmap()
+            );
+        }
+    }
+
+    private void saveCurrentBitmap() {
+        Bitmap myBitmap = activity.app.getBitmap();
+        activity.saveToGallery(myBitmap);
+    }
+}

@@ -1,0 +1,176 @@
+package com.rennerel.exercise_app.activites;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+import com.rennerel.exercise_app.R;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import td.g_2;
+
+import app.heightweight.PremiumAds;
+
+import logging.LogUtils;
+
+/**
+ * Full-screen player for the link passed in the VIDEO_LINK_EXTRA intent extra.
+ */
+public class YoutubeVideoPlayerActivity extends AppCompatActivity {
+
+    public static String VIDEO_LINK_EXTRA = "v_link";
+
+    public String videoId, videoLink;
+    public int startTime = 0;
+
+    public YouTubePlayerView youTubePlayerView;
+
+    /**
+     * Replaces the default back behaviour: dismiss the ad loader, then finish.
+     */
+    public final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
+        @Override
+        public void handleOnBackPressed() {
+            PremiumAds.dismissAdLoader(YoutubeVideoPlayerActivity.this);
+            finish();
+        }
+    };
+
+
+    /**
+     * The lookbehind anchors on a known URL prefix. The id runs up to the first '#', '&', '?' or
+     * newline. Example: "youtu.be/abc123?t=30" gives "abc123". Returns null when no prefix
+     * matches.
+     */
+    public final String extractVideoId(String url) {
+        String pattern = "(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%\u200C\u200B2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*";
+        Pattern compiledPattern = Pattern.compile(pattern);
+        Matcher matcher = compiledPattern.matcher(url);
+        if (matcher.find()) {
+            return matcher.group();
+        }
+        return null;
+    }
+
+    public void loadVideoFromIntent() {
+        Intent intent = getIntent();
+        videoLink = intent.getStringExtra(VIDEO_LINK_EXTRA);
+
+        // Without a link there is nothing to play, so the screen closes and the return skips
+        // player setup.
+        if (videoLink == null) {
+            LogUtils.logError("No v_link param passed");
+            finish();
+            return;
+        }
+        // The id may be null here. parseStartTime then leaves startTime at 0.
+        videoId = extractVideoId(videoLink);
+        parseStartTime();
+        setupPlayer();
+
+    }
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View decorView = getWindow().getDecorView();
+        // Requests full screen before the layout is set.
+        int uiOptions = View.SYSTEM_UI_FLAG_FULLSCREEN;
+        decorView.setSystemUiVisibility(uiOptions);
+        getOnBackPressedDispatcher().addCallback(backCallback);
+        setContentView(R.layout.activity_youtube_video_player);
+        youTubePlayerView = findViewById(R.id.youtube_player_org);
+
+
+        loadVideoFromIntent();
+
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        youTubePlayerView.j();
+    }
+
+    @Override
+    public void onStop() {
+        // Only runs when the screen is stopped without finishing, such as when the app goes to the
+        // background.
+        if (!isFinishing()) {
+            PremiumAds.initAdsSdk();
+        }
+
+        super.onStop();
+    }
+
+    /**
+     * Reads the seconds after "<id>?t=". Example: "youtu.be/abc123?t=30" splits on '=' into
+     * "youtu.be/abc123?t" and "30", so startTime becomes 30. Otherwise startTime stays 0.
+     */
+    public void parseStartTime() {
+        try {
+            String url = videoId + "?t=";
+            if (!TextUtils.isEmpty(videoId)
+                    && videoLink.contains(url)) {
+                this.startTime = Integer.parseInt(videoLink.split("=")[1]);
+            }
+        } catch (IllegalStateException e) {
+        }
+    }
+
+    public final void setupPlayer() {
+        try {
+
+            rd.a_2 listener = new rd.a_2() {
+                @Override
+                public void d(@NonNull qd.e_2 youTubePlayer) {
+                    // Any exception while handing the player, lifecycle, id and start time to
+                    // g_2.a is logged and closes the screen.
+                    try {
+                        g_2.a(
+                                youTubePlayer,
+                                YoutubeVideoPlayerActivity.this.getLifecycle(),
+                                videoId, startTime);
+                    }catch (Exception e){
+                        LogUtils.logException(e);
+                        finish();
+                    }
+                }
+
+                @Override
+                public void g(@NonNull qd.e_2 youTubePlayer, @NonNull qd.c_2 state) {
+                    youTubePlayerView.j();
+                }
+            };
+
+            sd.a_2.a_3 builder = new sd.a_2.a_3();
+            sd.a_2 playerOptions = builder
+                    .d(1)
+                    .c();
+            // If the view cannot be initialized or attached to the lifecycle, the screen closes
+            // instead of showing an empty player.
+            try {
+                youTubePlayerView.g(listener, true, playerOptions);
+                getLifecycle().a(youTubePlayerView);
+            }catch (Exception e){
+                LogUtils.log("setupOrgYoutube: youTubePlayer_Org.initialize");
+                finish();
+            }
+
+        }catch (Exception e) {
+            LogUtils.logException(e);
+            finish();
+        }
+    }
+}

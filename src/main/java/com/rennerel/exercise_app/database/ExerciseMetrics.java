@@ -1,0 +1,31 @@
+package com.rennerel.exercise_app.database;
+
+/**
+ * Every field defaults to 0.0. speed and calories have setters but no getters, so they are read
+ * only through the public fields.
+ */
+public class ExerciseMetrics {
+    public double duration,distance,speed,calories;
+
+    public double getDuration() {
+        return duration;
+    }
+
+    public double getDistance() {
+        return distance;
+    }
+
+    public void setDuration(double duration) {
+        this.duration = duration;
+    }
+
+    public void setDistance(double distance) {
+        this.distance = distance;
+    }
+
+    public void setSpeed(double speed) {
+        this.speed = speed;
+    }
+
+    public void setCalories(double calories) { this.calories = calories; }
+}

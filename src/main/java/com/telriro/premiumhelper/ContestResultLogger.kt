@@ -1,0 +1,15 @@
+package com.telriro.premiumhelper
+
+import ads.ContestHelper
+
+import bl.a_2
+
+/** Logs completion of the contest flow and runs the optional callback. */
+internal fun logContestResult(
+    it: ContestHelper.ContestResult,
+    onContestComplete: (() -> Unit)?,
+) {
+    a_2.a("On contest done. Code: " + it.code + " Message: " + it.message)
+    // The callback is optional; null skips it after logging.
+    onContestComplete?.invoke()
+}

@@ -1,0 +1,22 @@
+package listeners;
+
+import android.view.View;
+
+import com.rennerel.exercise_app.activites.BodyFocusPart;
+
+/**
+ * Sends taps to BodyFocusPart.onAbsClicked; keeping this listener keeps the activity reachable.
+ */
+public final class BodyFocusPartClickListener2
+    implements View.OnClickListener {
+  public final BodyFocusPart activity;
+
+  public BodyFocusPartClickListener2(BodyFocusPart activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    BodyFocusPart.onAbsClicked(activity, view);
+  }
+}

@@ -1,0 +1,22 @@
+package listeners;
+
+import android.view.View;
+
+import com.rennerel.exercise_app.activites.BodyFocusPart;
+
+/**
+ * Sends taps to BodyFocusPart.onButtClicked; keeping this listener keeps the activity reachable.
+ */
+public final class BodyFocusPartClickListener3
+    implements View.OnClickListener {
+  public final BodyFocusPart activity;
+
+  public BodyFocusPartClickListener3(BodyFocusPart activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    BodyFocusPart.onButtClicked(activity, view);
+  }
+}

@@ -1,0 +1,22 @@
+package listeners;
+
+import android.view.View;
+
+import com.rennerel.exercise_app.activites.BodyFocusPart;
+
+/**
+ * Sends taps to BodyFocusPart.onLegClicked; keeping this listener keeps the activity reachable.
+ */
+public final class BodyFocusPartClickListener4
+    implements View.OnClickListener {
+  public final BodyFocusPart activity;
+
+  public BodyFocusPartClickListener4(BodyFocusPart activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    BodyFocusPart.onLegClicked(activity, view);
+  }
+}

@@ -1,0 +1,23 @@
+package listeners;
+
+import android.view.View;
+
+import com.rennerel.exercise_app.activites.BodyFocusPart;
+
+/**
+ * Sends taps to BodyFocusPart.onFullBodyClicked; keeping this listener keeps the activity
+ * reachable.
+ */
+public final class BodyFocusPartClickListener5
+    implements View.OnClickListener {
+  public final BodyFocusPart activity;
+
+  public BodyFocusPartClickListener5(BodyFocusPart activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    BodyFocusPart.onFullBodyClicked(activity, view);
+  }
+}

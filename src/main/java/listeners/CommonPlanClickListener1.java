@@ -1,0 +1,22 @@
+package listeners;
+
+import android.view.View;
+
+import com.rennerel.exercise_app.activites.CommonPlan;
+
+/**
+ * Sends taps to CommonPlan.onBackIconClicked; keeping this listener keeps the activity reachable.
+ */
+public final class CommonPlanClickListener1
+    implements View.OnClickListener {
+  public final CommonPlan activity;
+
+  public CommonPlanClickListener1(CommonPlan activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    CommonPlan.onBackIconClicked(activity, view);
+  }
+}

@@ -1,0 +1,25 @@
+package listeners;
+
+import com.rennerel.exercise_app.activites.CommonPlan;
+
+import app.ui.list.SubPlanAdapter;
+
+/**
+ * Calls CommonPlan.onSliderAdapterReady with the activity and adapter captured here, only when
+ * run, not when built.
+ */
+public final class CommonPlanRunnable1 implements Runnable {
+  public final CommonPlan activity;
+
+  public final SubPlanAdapter callback;
+
+  public CommonPlanRunnable1(CommonPlan activity, SubPlanAdapter callback) {
+    this.activity = activity;
+    this.callback = callback;
+  }
+
+  @Override
+  public final void run() {
+    CommonPlan.onSliderAdapterReady(activity, callback);
+  }
+}

@@ -1,0 +1,23 @@
+package listeners;
+
+import com.rennerel.exercise_app.activites.CustomExercisesList;
+
+import app.ui.list.ExerciseSelectAdapter;
+
+public final class CustomExercisesCallbackListener1
+    implements ExerciseSelectAdapter.SelectionListener {
+  public final CustomExercisesList activity;
+
+  public CustomExercisesCallbackListener1(CustomExercisesList activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Each selection-count change from ExerciseSelectAdapter goes to
+   * CustomExercisesList.onAddButtonUpdate with the count unchanged.
+   */
+  @Override
+  public final void onSelectionCountChanged(int count) {
+    CustomExercisesList.onAddButtonUpdate(activity, count);
+  }
+}

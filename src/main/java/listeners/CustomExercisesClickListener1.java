@@ -1,0 +1,23 @@
+package listeners;
+
+import android.view.View;
+
+import com.rennerel.exercise_app.activites.CustomExercisesList;
+
+/**
+ * Sends taps to CustomExercisesList.onArmClick with the tapped view; keeping this listener keeps
+ * the activity reachable.
+ */
+public final class CustomExercisesClickListener1
+    implements View.OnClickListener {
+  public final CustomExercisesList activity;
+
+  public CustomExercisesClickListener1(CustomExercisesList activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    CustomExercisesList.onArmClick(activity, view);
+  }
+}

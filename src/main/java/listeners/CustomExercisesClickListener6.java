@@ -1,0 +1,23 @@
+package listeners;
+
+import android.view.View;
+
+import com.rennerel.exercise_app.activites.CustomExercisesList;
+
+/**
+ * Sends taps to CustomExercisesList.onAddClick with the tapped view; keeping this listener keeps
+ * the activity reachable.
+ */
+public final class CustomExercisesClickListener6
+    implements View.OnClickListener {
+  public final CustomExercisesList activity;
+
+  public CustomExercisesClickListener6(CustomExercisesList activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    CustomExercisesList.onAddClick(activity, view);
+  }
+}

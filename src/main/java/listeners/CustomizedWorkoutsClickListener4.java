@@ -1,0 +1,23 @@
+package listeners;
+
+import android.view.View;
+
+import com.rennerel.exercise_app.activites.CustomizedWorkoutsActivity;
+
+/**
+ * Routes each click to CustomizedWorkoutsActivity.onStartClick with the tapped view; the activity
+ * is fixed here.
+ */
+public final class CustomizedWorkoutsClickListener4
+    implements View.OnClickListener {
+  public final CustomizedWorkoutsActivity activity;
+
+  public CustomizedWorkoutsClickListener4(CustomizedWorkoutsActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    CustomizedWorkoutsActivity.onStartClick(activity, v);
+  }
+}

@@ -1,0 +1,23 @@
+package listeners;
+
+import android.view.View;
+
+import com.rennerel.exercise_app.activites.DailyExerciseList;
+
+/**
+ * Sends taps to DailyExerciseList.handleShowTip with the tapped view; keeping this listener keeps
+ * the activity reachable.
+ */
+public final class DailyExerciseListClickListener1
+    implements View.OnClickListener {
+  public final DailyExerciseList activity;
+
+  public DailyExerciseListClickListener1(DailyExerciseList activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    DailyExerciseList.handleShowTip(activity, view);
+  }
+}

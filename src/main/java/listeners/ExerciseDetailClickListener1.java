@@ -1,0 +1,22 @@
+package listeners;
+
+import android.view.View;
+
+import com.rennerel.exercise_app.activites.ExerciseDetail;
+
+/**
+ * Sends taps to ExerciseDetail.onBackClick; keeping this listener keeps the activity reachable.
+ */
+public final class ExerciseDetailClickListener1
+    implements View.OnClickListener {
+  public final ExerciseDetail activity;
+
+  public ExerciseDetailClickListener1(ExerciseDetail activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    ExerciseDetail.onBackClick(activity, view);
+  }
+}

@@ -1,0 +1,22 @@
+package listeners;
+
+import android.view.View;
+
+import com.rennerel.exercise_app.activites.ExerciseDetail;
+
+/**
+ * Sends taps to ExerciseDetail.onYoutubeClick; keeping this listener keeps the activity reachable.
+ */
+public final class ExerciseDetailClickListener2
+    implements View.OnClickListener {
+  public final ExerciseDetail activity;
+
+  public ExerciseDetailClickListener2(ExerciseDetail activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    ExerciseDetail.onYoutubeClick(activity, view);
+  }
+}

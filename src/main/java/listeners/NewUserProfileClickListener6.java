@@ -1,0 +1,22 @@
+package listeners;
+
+import android.view.View;
+
+import com.rennerel.exercise_app.activites.NewUserProfile;
+
+/**
+ * Sends taps to NewUserProfile.handleTargetWeightClick; keeping this listener keeps the activity
+ * reachable.
+ */
+public final class NewUserProfileClickListener6 implements View.OnClickListener {
+  public final NewUserProfile activity;
+
+  public NewUserProfileClickListener6(NewUserProfile activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    NewUserProfile.handleTargetWeightClick(activity, view);
+  }
+}

@@ -1,0 +1,23 @@
+package listeners;
+
+import android.view.View;
+
+import com.rennerel.exercise_app.activites.RecommendedMoreActivity;
+
+/**
+ * Sends taps to RecommendedMoreActivity.handleBackClick with the tapped view; keeping this
+ * listener keeps the activity reachable.
+ */
+public final class RecommendedMoreClickListener1
+    implements View.OnClickListener {
+  public final RecommendedMoreActivity activity;
+
+  public RecommendedMoreClickListener1(RecommendedMoreActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    RecommendedMoreActivity.handleBackClick(activity, view);
+  }
+}

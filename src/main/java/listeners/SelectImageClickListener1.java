@@ -1,0 +1,23 @@
+package listeners;
+
+import android.view.View;
+
+import com.rennerel.exercise_app.activites.SelectImageActivity;
+
+/**
+ * Sends taps to SelectImageActivity.invokeProceedToExercises with the tapped view; keeping this
+ * listener keeps the activity reachable.
+ */
+public final class SelectImageClickListener1
+    implements View.OnClickListener {
+  public final SelectImageActivity activity;
+
+  public SelectImageClickListener1(SelectImageActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    SelectImageActivity.invokeProceedToExercises(activity, view);
+  }
+}

@@ -1,0 +1,19 @@
+package listeners;
+
+import com.rennerel.exercise_app.activites.SelectImageActivity;
+
+/**
+ * Calls SelectImageActivity.invokeDeferredUpdate only when run, on whichever thread runs it.
+ */
+public final class SelectImageRunnable1 implements Runnable {
+  public final SelectImageActivity activity;
+
+  public SelectImageRunnable1(SelectImageActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void run() {
+    SelectImageActivity.invokeDeferredUpdate(activity);
+  }
+}

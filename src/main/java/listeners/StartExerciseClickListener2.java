@@ -1,0 +1,22 @@
+package listeners;
+
+import android.view.View;
+
+import com.rennerel.exercise_app.activites.StartExercise;
+
+/**
+ * Sends taps to StartExercise.invokeOnQuitClicked; keeping this listener keeps the activity
+ * reachable.
+ */
+public final class StartExerciseClickListener2 implements View.OnClickListener {
+  public final StartExercise activity;
+
+  public StartExerciseClickListener2(StartExercise activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    StartExercise.invokeOnQuitClicked(activity, v);
+  }
+}

@@ -1,0 +1,22 @@
+package listeners;
+
+import android.view.View;
+
+import com.rennerel.exercise_app.activites.StartExercise;
+
+/**
+ * Sends taps to StartExercise.invokeGoToPreviousExercise; keeping this listener keeps the activity
+ * reachable.
+ */
+public final class StartExerciseClickListener5 implements View.OnClickListener {
+  public final StartExercise activity;
+
+  public StartExerciseClickListener5(StartExercise activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    StartExercise.invokeGoToPreviousExercise(activity, v);
+  }
+}

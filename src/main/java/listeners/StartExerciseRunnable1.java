@@ -1,0 +1,19 @@
+package listeners;
+
+import com.rennerel.exercise_app.activites.StartExercise;
+
+/**
+ * Calls StartExercise.invokeSpeakStart only when run, on whichever thread runs it.
+ */
+public final class StartExerciseRunnable1 implements Runnable {
+  public final StartExercise activity;
+
+  public StartExerciseRunnable1(StartExercise activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void run() {
+    StartExercise.invokeSpeakStart(activity);
+  }
+}

@@ -1,0 +1,24 @@
+package listeners;
+
+import com.rennerel.exercise_app.activites.StartExercise;
+import com.suke.widget.SwitchButton;
+
+/**
+ * Gives StartExercise.invokeVolumeSwitch both the switch captured at construction and the one
+ * reporting the change, plus the new state.
+ */
+public final class StartExerciseSwitchListener1 implements SwitchButton.OnCheckedChangeListener {
+  public final StartExercise activity;
+
+  public final SwitchButton switchButton;
+
+  public StartExerciseSwitchListener1(StartExercise activity, SwitchButton switchButton) {
+    this.activity = activity;
+    this.switchButton = switchButton;
+  }
+
+  @Override
+  public final void onCheckedChanged(SwitchButton view, boolean isChecked) {
+    StartExercise.invokeVolumeSwitch(activity, switchButton, view, isChecked);
+  }
+}
