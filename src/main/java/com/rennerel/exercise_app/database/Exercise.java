@@ -13,8 +13,8 @@ import app.heightweight.ItemViewType;
 public class Exercise implements Serializable {
 
     /**
-     * Public fields default to null. Several of them (badge, color, extra, shortName, lockedText)
-     * have setters but no getters, so they are read only through the field.
+     * Public fields default to null. Some of them (badge, lockedText) have setters but no
+     * getters, so they are read only through the field.
      */
     public String key, title, detail, name, tag, subtitle, tagline, prefix, suffix, thumbnail,
             equipment, muscleGroup, category, color, sound, imagePath, thumbnailUrl, summary,
@@ -34,7 +34,7 @@ public class Exercise implements Serializable {
 
     /**
      * All int fields default to 0, so a stored 0 cannot be told apart from a value that was never
-     * set. rank, score and most target fields have setters only.
+     * set. rank and most target fields have setters only.
      */
     public int exerciseId, rating, targetReps, targetSets, targetRest, targetDuration, targetHeart,
             targetCalories, targetDistance, maxReps, sets, seconds, duration, difficulty, calories,
@@ -47,6 +47,9 @@ public class Exercise implements Serializable {
      * Starts as an empty list, never null at construction. No setter replaces it.
      */
     public ArrayList<String> steps = new ArrayList<>();
+
+    /** Workout.pic_phone. */
+    public String picture;
 
     public String getReference() {
         return reference;
@@ -123,7 +126,14 @@ public class Exercise implements Serializable {
     public int getDifficulty() {
         return difficulty;
     }
-    public int getSets() {
+    /**
+     * On Workout rows: pic_phone, the workout picture (the same field as getPicture). The exercise
+     * seconds (Workout_Exercise.time) are read through getSets2.
+     */
+    public String getSets() {
+        return picture;
+    }
+    public int getSets2() {
         return sets;
     }
     public void setSets(int sets) {
@@ -340,4 +350,92 @@ public class Exercise implements Serializable {
     public void setPriority(int priority) { this.priority = priority; }
     public void setSortOrder(int sortOrder) { this.sortOrder = sortOrder; }
     public void setLevel(int level) { this.level = level; }
+
+    // Workout rows (WorkoutDbHelper reads them by column position; insertWorkout writes them).
+    public void setId(int id) { this.rating = id; }
+    public int getId() { return rating; }
+    public void setCustomId(int id) { this.rating = id; }
+    public void setWorkoutName(String name) { this.title = name; }
+    public void setTypeId(int cId) { this.calories = cId; }
+    public void setLevelId(int completed) { this.duration = completed; }
+    public void setCompleted(int completed) { this.duration = completed; }
+    public int getCompleted() { return duration; }
+    public void setWorkoutText4(String level) { this.notes = level; }
+    public void setCustomLevel(String level) { this.notes = level; }
+    public String getLevel() { return notes; }
+    public void setDurationMinutes(int minutes) { this.exerciseId = minutes; }
+    public void setMinutes(int minutes) { this.exerciseId = minutes; }
+    public int getMinutes() { return exerciseId; }
+    public int getTotalTime() { return exerciseId; }
+    public void setDurationSeconds(int following) { this.seconds = following; }
+    public int getFollowing() { return seconds; }
+    public void setWorkoutText13(String picture) { this.picture = picture; }
+    public void setWorkoutImage(String picture) { this.picture = picture; }
+    public String getPicture() { return picture; }
+    public void setWorkoutText14(String calories) { this.thumbnail = calories; }
+    public void setWorkoutValue14(int calories) { this.weight = calories; }
+    public String getCaloriesValue() { return thumbnail; }
+    public void setWorkoutText16(String brief) { this.tagline = brief; }
+    public void setWorkoutText17(String type) { this.category = type; }
+    public String getType() { return category; }
+    public void setIntervals(int intervals) { this.intervalCount = intervals; }
+    public void setDifficultyLevel(int value) { this.difficulty = value; }
+    public void setPlanDay(int day) { this.dayNumber = day; }
+    public void setPlanWeek(int week) { this.weekNumber = week; }
+    // The plan flag columns (c_id_2 ... c_id_11) and the spare columns: no screen reads them back.
+    public void setWorkoutValue11(int value) { }
+    public void setWorkoutValue12(int value) { }
+    public void setWorkoutValue15(int value) { }
+    public void setWorkoutValue18(int value) { }
+    public void setWorkoutValue19(int value) { }
+    public void setWorkoutValue20(int value) { }
+    public void setWorkoutValue21(int value) { }
+    public void setWorkoutValue22(int value) { }
+    public void setWorkoutValue23(int value) { }
+    public void setWorkoutValue24(int value) { }
+    public void setWorkoutValue25(int value) { }
+    public void setWorkoutValue26(int value) { }
+    public void setWorkoutValue27(int value) { }
+
+    // Workout_Exercise and Basic_Exercise rows.
+    public int getScore() { return score; }
+    public String getShortName() { return shortName; }
+    public String getExtra() { return extra; }
+    /** Seconds as text: the value insertWorkoutExercise writes to the time column. */
+    public void setSets(String seconds) { this.description = seconds; }
+    public void setGroupId(String seconds) { this.description = seconds; }
+    public void setTimeText(String seconds) { this.description = seconds; }
+    public void setType(int getReadyTime) { this.difficulty = getReadyTime; }
+    /** switch_side ("TRUE"/"FALSE"), read back through getLabel. */
+    public void setTagValue(String switchSide) { this.label = switchSide; }
+    public void setIsCompleted(String switchSide) { this.label = switchSide; }
+    public void setActive(String switchSide) { this.label = switchSide; }
+    public String getSwitchSide() { return label; }
+    public int getResumeFrom() { return sortOrder; }
+    /** thumbNil_name: stored with setNotes on Basic rows, with setColor on rows to insert. */
+    public String getColor() { return notes; }
+    public String getThumbNil() { return color; }
+    public void setBasicExerciseId(int id) { this.exerciseId = id; }
+    public void setRecordDetail(String detail) { this.hint = detail; }
+    public void setCoverName(String name) { this.iconName = name; }
+    public void setOrderIndex(int index) { this.rank = index; }
+    // The exercise-detail texts (description__001..005) and the video link.
+    public String getDesc1() { return previewText; }
+    public String getDesc2() { return shortName; }
+    public String getDesc3() { return guideUrl; }
+    public String getDesc4() { return helpText; }
+    public String getDesc5() { return altText; }
+    public String getVideoLink() { return imagePath; }
+
+    // Reminder rows: Time and the day columns (Wednesday is iconUrl, Friday muscleGroup).
+    public void setReminderTime(String time) { this.description = time; }
+    public void setTime(String time) { this.description = time; }
+    public void setSunday(String day) { this.imageUrl = day; }
+    public void setMonday(String day) { this.videoUrl = day; }
+    public void setTuesday(String day) { this.thumbnailUrl = day; }
+    public void setThursday(String day) { this.equipment = day; }
+    public void setSaturday(String day) { this.subtitle = day; }
+
+    /** History rows: calories as stored text. */
+    public void setCalories(String calories) { this.thumbnail = calories; }
 }

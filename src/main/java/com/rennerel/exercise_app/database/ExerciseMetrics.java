@@ -28,4 +28,14 @@ public class ExerciseMetrics {
     }
 
     public void setCalories(double calories) { this.calories = calories; }
+
+    // getWeightStats: the 7-day reference weight is read as getDistance, the 30-day one as
+    // getDuration.
+    public void setWeekly(double weekly) { this.distance = weekly; }
+
+    public void setMonthly(double monthly) { this.duration = monthly; }
+
+    public void setQuarterly(double quarterly) { this.speed = quarterly; }
+
+    public void setLatest(double latest) { this.calories = latest; }
 }

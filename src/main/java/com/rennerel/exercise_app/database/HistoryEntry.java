@@ -29,6 +29,10 @@ public class HistoryEntry implements Comparator<HistoryEntry> {
     public void setLabel(String label) {
         this.label = label;
     }
+    /** The stored date text ("MMMM dd, yyyy $ hh:mm:ss a ZZZ"). */
+    public void setDateText(String dateText) {
+        this.label = dateText;
+    }
     public void setValue(double value) {
         this.value = value;
     }

@@ -278,6 +278,9 @@ public class WeightDatabaseHelper extends SQLiteOpenHelper {
             database = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
         }
     }
+    public void open() throws SQLException {
+        openDatabase();
+    }
     //Finds the highest recorded weights in the 31 days up to the given date
     public ExerciseMetrics getWeightStats(String date, Context context) {
         Calendar calendar = Calendar.getInstance();
@@ -597,10 +600,8 @@ public class WeightDatabaseHelper extends SQLiteOpenHelper {
         try {
             InputStream ins = app.getAssets()
                     .open(DB_NAME);
-            // This path must name the same file as app.getDatabasePath(DB_NAME), which
-            // databaseExists and openDatabase use. If the two differ, the copy lands in one file
-            // while the checks and opens go to another.
-            String tgt = "/data/data/com.rennerel.exercise_app/databases/" + DB_NAME;
+            // The same file that databaseExists and openDatabase use.
+            String tgt = app.getDatabasePath(DB_NAME).getPath();
             OutputStream output = new FileOutputStream(tgt);
 
             byte[] buffer = new byte[1024];

@@ -197,6 +197,9 @@ public class WorkoutDbHelper extends SQLiteOpenHelper {
         }
     }
 
+    public void open() throws SQLException {
+        openDatabase();
+    }
 
     /**
      * Reads columns by position, so it depends on the column order of the Workout table in the
@@ -428,6 +431,16 @@ public class WorkoutDbHelper extends SQLiteOpenHelper {
         return new Pair<>(pos, id);
     }
 
+    /** The daily plan: (position, p_id) of the current day, or (-1, -1). */
+    public Pair<Integer, Integer> getCurrentDay() {
+        return getCompletedWorkoutPosition();
+    }
+
+    /** The daily plan in plan order. */
+    public ArrayList<Exercise> getWorkouts() {
+        return getStandaloneWorkouts();
+    }
+
     /**
      * Moves the Completed=1 marker from the current row with empty type to the next row in query
      * order. Returns the new position and the new p_id.
@@ -495,6 +508,10 @@ public class WorkoutDbHelper extends SQLiteOpenHelper {
         }
         c.close();
         return pic;
+    }
+
+    public String getCategoryName() {
+        return getCompletedWorkoutPicture();
     }
 
     public void insertWorkoutExercise(Exercise item) {
@@ -619,6 +636,10 @@ public class WorkoutDbHelper extends SQLiteOpenHelper {
         return itemList;
     }
 
+    public ArrayList<Exercise> getExerciseDetails(int id) {
+        return getExerciseMedia(id);
+    }
+
     public ArrayList<Exercise> getExerciseMedia(int id) {
         ArrayList<Exercise> itemList = new ArrayList<>();
         // The indexes below follow this select list, not the table's column order.
@@ -721,15 +742,34 @@ public class WorkoutDbHelper extends SQLiteOpenHelper {
         return lastPosition;
     }
 
+    public int getResumeIndex(int wId) {
+        return getLastResumePosition(wId);
+    }
+
     /**
-     * Returns the b_e_id of rows of the given type flagged with resumeFrom 1, in query order.
+     * The resumeFrom mark of every exercise row of the workout, in row order (1 = done).
+     */
+    public ArrayList<Integer> getSegmentStates(int wId) {
+        ArrayList<Integer> states = new ArrayList<>();
+        Cursor c = database.rawQuery("select resumeFrom from Workout_Exercise where workout_id = ?",
+                new String[]{String.valueOf(wId)});
+        while (c.moveToNext()) {
+            states.add(c.getInt(0));
+        }
+        c.close();
+        return states;
+    }
+
+    /**
+     * Returns the w_e_id of rows of the given type flagged with resumeFrom 1, in query order: the
+     * same ids StartExercise adds for the steps it finishes and CompletedWorkout looks up.
      */
     public ArrayList<Integer> getResumeExerciseIds(int wId, String type) {
         ArrayList<Integer> exerciseIds = new ArrayList<>();
         String selectQuery = "select * from Workout_Exercise where workout_id=" + wId + " AND type = ?";
         Cursor c = database.rawQuery(selectQuery, new String[]{String.valueOf(type)});
         while (c.moveToNext()) {
-            int eId = c.getInt(c.getColumnIndex("b_e_id"));
+            int eId = c.getInt(c.getColumnIndex("w_e_id"));
             int posInt = c.getInt(c.getColumnIndex("resumeFrom"));
             if (posInt == 1) {
                 exerciseIds.add(eId);
@@ -799,6 +839,10 @@ public class WorkoutDbHelper extends SQLiteOpenHelper {
         ContentValues cv = new ContentValues();
         cv.put("resumeFrom", 0);
         database.update("Workout_Exercise", cv, "workout_id=?", new String[]{"" + wId});
+    }
+
+    public void resetWorkoutProgress(int wId) {
+        clearWorkoutResume(wId);
     }
 
     /**
