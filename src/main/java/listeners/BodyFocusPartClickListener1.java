@@ -5,7 +5,7 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.BodyFocusPart;
 
 /**
- * Sends taps to BodyFocusPart.onArmClicked; keeping this listener keeps the activity reachable.
+ * Sends taps to BodyFocusPart.toggleArm; keeping this listener keeps the activity reachable.
  */
 public final class BodyFocusPartClickListener1
     implements View.OnClickListener {
@@ -17,6 +17,6 @@ public final class BodyFocusPartClickListener1
 
   @Override
   public final void onClick(View view) {
-    BodyFocusPart.onArmClicked(activity, view);
+    activity.toggleArm(view);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.BodyFocusPart;
 
 /**
- * Sends taps to BodyFocusPart.onAbsClicked; keeping this listener keeps the activity reachable.
+ * Sends taps to BodyFocusPart.toggleAbs; keeping this listener keeps the activity reachable.
  */
 public final class BodyFocusPartClickListener2
     implements View.OnClickListener {
@@ -17,6 +17,6 @@ public final class BodyFocusPartClickListener2
 
   @Override
   public final void onClick(View view) {
-    BodyFocusPart.onAbsClicked(activity, view);
+    activity.toggleAbs(view);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.BodyFocusPart;
 
 /**
- * Sends taps to BodyFocusPart.onButtClicked; keeping this listener keeps the activity reachable.
+ * Sends taps to BodyFocusPart.toggleButt; keeping this listener keeps the activity reachable.
  */
 public final class BodyFocusPartClickListener3
     implements View.OnClickListener {
@@ -17,6 +17,6 @@ public final class BodyFocusPartClickListener3
 
   @Override
   public final void onClick(View view) {
-    BodyFocusPart.onButtClicked(activity, view);
+    activity.toggleButt(view);
   }
 }

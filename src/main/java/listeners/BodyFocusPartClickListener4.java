@@ -5,7 +5,7 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.BodyFocusPart;
 
 /**
- * Sends taps to BodyFocusPart.onLegClicked; keeping this listener keeps the activity reachable.
+ * Sends taps to BodyFocusPart.toggleLeg; keeping this listener keeps the activity reachable.
  */
 public final class BodyFocusPartClickListener4
     implements View.OnClickListener {
@@ -17,6 +17,6 @@ public final class BodyFocusPartClickListener4
 
   @Override
   public final void onClick(View view) {
-    BodyFocusPart.onLegClicked(activity, view);
+    activity.toggleLeg(view);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.BodyFocusPart;
 
 /**
- * Sends taps to BodyFocusPart.onFullBodyClicked; keeping this listener keeps the activity
+ * Sends taps to BodyFocusPart.toggleFullBody; keeping this listener keeps the activity
  * reachable.
  */
 public final class BodyFocusPartClickListener5
@@ -18,6 +18,6 @@ public final class BodyFocusPartClickListener5
 
   @Override
   public final void onClick(View view) {
-    BodyFocusPart.onFullBodyClicked(activity, view);
+    activity.toggleFullBody(view);
   }
 }

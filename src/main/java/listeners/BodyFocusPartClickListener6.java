@@ -5,7 +5,7 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.BodyFocusPart;
 
 /**
- * Sends taps to BodyFocusPart.onNextClicked; keeping this listener keeps the activity reachable.
+ * Sends taps to BodyFocusPart.finishOnboarding; keeping this listener keeps the activity reachable.
  */
 public final class BodyFocusPartClickListener6
     implements View.OnClickListener {
@@ -17,6 +17,6 @@ public final class BodyFocusPartClickListener6
 
   @Override
   public final void onClick(View view) {
-    BodyFocusPart.onNextClicked(activity, view);
+    activity.finishOnboarding(view);
   }
 }

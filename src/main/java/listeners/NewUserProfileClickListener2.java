@@ -5,7 +5,7 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.NewUserProfile;
 
 /**
- * Sends taps to NewUserProfile.handleMaleClick; keeping this listener keeps the activity
+ * Sends taps to NewUserProfile.selectMale; keeping this listener keeps the activity
  * reachable.
  */
 public final class NewUserProfileClickListener2 implements View.OnClickListener {
@@ -17,6 +17,6 @@ public final class NewUserProfileClickListener2 implements View.OnClickListener 
 
   @Override
   public final void onClick(View view) {
-    NewUserProfile.handleMaleClick(activity, view);
+    activity.selectMale(view);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.NewUserProfile;
 
 /**
- * Sends taps to NewUserProfile.handleFemaleClick; keeping this listener keeps the activity
+ * Sends taps to NewUserProfile.selectFemale; keeping this listener keeps the activity
  * reachable.
  */
 public final class NewUserProfileClickListener3 implements View.OnClickListener {
@@ -17,6 +17,6 @@ public final class NewUserProfileClickListener3 implements View.OnClickListener 
 
   @Override
   public final void onClick(View view) {
-    NewUserProfile.handleFemaleClick(activity, view);
+    activity.selectFemale(view);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.NewUserProfile;
 
 /**
- * Sends taps to NewUserProfile.handleTargetWeightClick; keeping this listener keeps the activity
+ * Sends taps to NewUserProfile.onTargetWeightClick; keeping this listener keeps the activity
  * reachable.
  */
 public final class NewUserProfileClickListener6 implements View.OnClickListener {
@@ -17,6 +17,6 @@ public final class NewUserProfileClickListener6 implements View.OnClickListener 
 
   @Override
   public final void onClick(View view) {
-    NewUserProfile.handleTargetWeightClick(activity, view);
+    activity.onTargetWeightClick(view);
   }
 }

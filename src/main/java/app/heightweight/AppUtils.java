@@ -39,6 +39,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
+import util.BouncyInterpolator;
+
 public class AppUtils {
 
     /**
@@ -336,7 +338,7 @@ public class AppUtils {
 
     public static void animateBounce(TextView button, Context context) {
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.bounce);
-        BounceInterpolator interpolator = new BounceInterpolator(0.05, 20);
+        BouncyInterpolator interpolator = new BouncyInterpolator(0.05, 20);
         animation.setInterpolator(interpolator);
         button.startAnimation(animation);
     }

@@ -15,9 +15,9 @@ import app.style.OnValueChangedListener;
 import co.ceryle.segmentedbutton.SegmentedButton;
 import co.ceryle.segmentedbutton.SegmentedButtonGroup;
 
-import com.rennerel.exercise_app.R;
+import androidx.core.content.res.ResourcesCompat;
 
-import g0.h_2;
+import com.rennerel.exercise_app.R;
 
 import java.util.Objects;
 
@@ -114,8 +114,8 @@ public class HeightWeightDialog extends Dialog {
         segmentedButtonUnit2Height =  findViewById(R.id.segmentedButtonUnitTwoHeight);
         segmentedButtonUnit1Weight =  findViewById(R.id.segmentedButtonUnitOneWeight);
         segmentedButtonUnit2Weight =  findViewById(R.id.segmentedButtonUnitTwoWeight);
-        tfBold=h_2.g(context, R.font.poppins_bold);
-        tfSemiBold=h_2.g(context, R.font.poppins_semibold);
+        tfBold=ResourcesCompat.getFont(context, R.font.poppins_bold);
+        tfSemiBold=ResourcesCompat.getFont(context, R.font.poppins_semibold);
         measurementType=preferenceStore.getStringValue("height_or_weight");
         heightUnit=preferenceStore.getHeightUnit();
         weightUnit= preferenceStore.getWeightUnit();
@@ -174,14 +174,14 @@ public class HeightWeightDialog extends Dialog {
             if(weightUnit.equals("Lbs")){
                 weightUnitPosition=1;
                 segmentedButtonGroupWeight.setPosition(weightUnitPosition);
-                segmentedButtonUnit1Weight.setTypeface(tfBold);
-                segmentedButtonUnit2Weight.setTypeface(tfSemiBold);
+                segmentedButtonUnit1Weight.setTypeface(tfSemiBold);
+                segmentedButtonUnit2Weight.setTypeface(tfBold);
                 setPickersFrom(Double.parseDouble(weightLbs));
             }else{
                 weightUnitPosition = 0;
                 segmentedButtonGroupWeight.setPosition(weightUnitPosition);
-                segmentedButtonUnit1Weight.setTypeface(tfSemiBold);
-                segmentedButtonUnit2Weight.setTypeface(tfBold);
+                segmentedButtonUnit1Weight.setTypeface(tfBold);
+                segmentedButtonUnit2Weight.setTypeface(tfSemiBold);
                 setPickersFrom(Double.parseDouble(weightKg));
             }
             tvTitle.setText(context.getResources().getString(R.string.weight));
@@ -192,14 +192,15 @@ public class HeightWeightDialog extends Dialog {
             if(weightUnit.equals("Lbs")){
                 weightUnitPosition = 1;
                 segmentedButtonGroupWeight.setPosition(weightUnitPosition);
-                segmentedButtonUnit1Weight.setTypeface(tfBold);
-                segmentedButtonUnit2Weight.setTypeface(tfSemiBold);
+                segmentedButtonUnit1Weight.setTypeface(tfSemiBold);
+                segmentedButtonUnit2Weight.setTypeface(tfBold);
                 setPickersFrom(Double.parseDouble(targetWeightLbs));
             }else{
                 weightUnitPosition = 0;
                 segmentedButtonGroupWeight.setPosition(weightUnitPosition);
                 segmentedButtonGroupWeight.setPosition(weightUnitPosition);
-                segmentedButtonUnit1Weight.setTypeface(tfSemiBold);
+                segmentedButtonUnit1Weight.setTypeface(tfBold);
+                segmentedButtonUnit2Weight.setTypeface(tfSemiBold);
                 setPickersFrom(Double.parseDouble(targetWeightKg));
             }
             tvTitle.setText(context.getResources().getString(R.string.target_weight));

@@ -79,8 +79,7 @@ public class PremiumAds {
     }
 
     /**
-     * These IDs name views in the layout given by layoutId. The icon ID alone comes from the
-     * AppLovin SDK's R class rather than the app's own.
+     * These IDs name views in the layout given by layoutId.
      */
     public static NativeAdOptions createNativeAdConfig(Context context, int layoutId) {
         return new NativeAdOptions.Builder(context)
@@ -90,7 +89,7 @@ public class PremiumAds {
                 .setSecondaryTextId(R.id.secondary)
                 .setBodyTextId(R.id.body)
                 .setRatingBarId(R.id.rating_bar)
-                .setIconId(com.applovin.sdk.R.id.icon)
+                .setIconId(R.id.icon)
                 .setMediaViewId(R.id.media_view)
                 .setShimmerId(R.id.native_ad_shimmer)
                 .setCallToActionId(R.id.cta)

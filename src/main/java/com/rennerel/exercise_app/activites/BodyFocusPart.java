@@ -17,6 +17,12 @@ import java.util.Set;
 
 import app.heightweight.PreferenceStore;
 import app.heightweight.PremiumAds;
+import listeners.BodyFocusPartClickListener1;
+import listeners.BodyFocusPartClickListener2;
+import listeners.BodyFocusPartClickListener3;
+import listeners.BodyFocusPartClickListener4;
+import listeners.BodyFocusPartClickListener5;
+import listeners.BodyFocusPartClickListener6;
 
 /**
  * Onboarding screen for picking body focus parts. The four single parts and "Full Body" exclude
@@ -49,12 +55,12 @@ public class BodyFocusPart extends AppCompatActivity {
     }
 
     public final void bindClickListeners() {
-        imgArm.setOnClickListener(view -> toggleArm(view));
-        imgAbs.setOnClickListener(view -> toggleAbs(view));
-        imgButt.setOnClickListener(view -> toggleButt(view));
-        imgLeg.setOnClickListener(view -> toggleLeg(view));
-        imgFullBody.setOnClickListener(view -> toggleFullBody(view));
-        tvNext.setOnClickListener(view -> finishOnboarding(view));
+        imgArm.setOnClickListener(new BodyFocusPartClickListener1(this));
+        imgAbs.setOnClickListener(new BodyFocusPartClickListener2(this));
+        imgButt.setOnClickListener(new BodyFocusPartClickListener3(this));
+        imgLeg.setOnClickListener(new BodyFocusPartClickListener4(this));
+        imgFullBody.setOnClickListener(new BodyFocusPartClickListener5(this));
+        tvNext.setOnClickListener(new BodyFocusPartClickListener6(this));
     }
 
     public final void bindViews() {
@@ -95,7 +101,7 @@ public class BodyFocusPart extends AppCompatActivity {
      * Because of the guard below, at most three of the four single parts can be selected at once.
      * A tap on the fourth does nothing except run the Next check at the end.
      */
-    private void toggleArm(View v) {
+    public void toggleArm(View v) {
         // a part only toggles while the other three parts are not all selected
         if (!absSelected || !buttSelected || !legSelected) {
             // Selecting a part enables Next right away. Deselecting leaves Next alone and relies
@@ -134,7 +140,7 @@ public class BodyFocusPart extends AppCompatActivity {
     /**
      * Same rules as toggleArm, applied to Abs.
      */
-    private void toggleAbs(View v) {
+    public void toggleAbs(View v) {
         if (!armSelected || !buttSelected || !legSelected) {
             if (!absSelected) {
                 absSelected = true;
@@ -167,7 +173,7 @@ public class BodyFocusPart extends AppCompatActivity {
     /**
      * Same rules as toggleArm, applied to Butt.
      */
-    private void toggleButt(View v) {
+    public void toggleButt(View v) {
         if (!armSelected || !absSelected || !legSelected) {
             if (!buttSelected) {
                 buttSelected = true;
@@ -200,7 +206,7 @@ public class BodyFocusPart extends AppCompatActivity {
     /**
      * Same rules as toggleArm, applied to Leg.
      */
-    private void toggleLeg(View v) {
+    public void toggleLeg(View v) {
         if (!armSelected || !absSelected || !buttSelected) {
             if (!legSelected) {
                 legSelected = true;
@@ -234,7 +240,7 @@ public class BodyFocusPart extends AppCompatActivity {
      * Full Body ignores the three-part guard. Selecting it always clears all four single parts
      * first, so afterwards stringSet holds only "Full Body".
      */
-    private void toggleFullBody(View v) {
+    public void toggleFullBody(View v) {
         if (!fullBodySelected) {
             tvNext.setAlpha(1f);
             tvNext.setClickable(true);
@@ -279,7 +285,7 @@ public class BodyFocusPart extends AppCompatActivity {
         }
     }
 
-    private void finishOnboarding(View v) {
+    public void finishOnboarding(View v) {
         // setOnClickListener makes a view clickable again, so Next can be tapped before any
         // choice. This return keeps an empty selection from being saved or moving on.
         if (stringSet == null || stringSet.isEmpty()) {

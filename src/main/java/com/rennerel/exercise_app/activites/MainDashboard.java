@@ -1,8 +1,5 @@
 package com.rennerel.exercise_app.activites;
 
-import PercyFTW0.RBMods;
-import PercyFTW0.hidden.Hidden0;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -11,15 +8,23 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.rennerel.exercise_app.R;
 import com.rennerel.exercise_app.application.App;
 import com.rennerel.exercise_app.database.WeightDatabaseHelper;
+import com.rennerel.exercise_app.database.WorkoutDbHelper;
+
+import java.sql.SQLException;
 
 import app.heightweight.FragmentNavigator;
+import app.heightweight.NotificationScheduler;
 import app.heightweight.PreferenceStore;
 import app.heightweight.PremiumAds;
-import app.heightweight.WorkoutRepository;
 import app.report.DailyWorkoutFragment;
+import app.report.ReportFragment;
+import app.report.SettingsFragment;
+import app.report.WorkoutCategoriesFragment;
 import app.style.InterstitialAdListener;
+import listeners.MainDashboardNavigationListener1;
 
 public class MainDashboard extends AppCompatActivity implements FragmentNavigator.NavigationListener, FragmentNavigator.TransactionListener {
 
@@ -35,62 +40,129 @@ public class MainDashboard extends AppCompatActivity implements FragmentNavigato
 
     public DailyWorkoutFragment daily_workout;
     public WeightDatabaseHelper databaseHelper;
-    public WorkoutRepository workoutRepository;
+    public WorkoutDbHelper workoutRepository;
     public App application;
 
-    static {
-        // Runs once at class load, before any native method below can be called.
-        RBMods.registerNativesForClass(0, MainDashboard.class);
-        Hidden0.special_clinit_0_220(MainDashboard.class);
+    /** Bottom-bar taps, through MainDashboardNavigationListener1. */
+    public static boolean onNavItemSelected(MainDashboard dashboard, MenuItem item) {
+        return dashboard.s(item);
     }
 
-    public static native boolean k(MainDashboard dashboard, MenuItem item);
-
-    private native boolean s(MenuItem item);
-
-    @Override
-    public native void a(Fragment fragment, FragmentNavigator.TransactionKind kind);
-
-    @Override
-    public native void c(Fragment fragment, int index);
-
-    @Override
-    public native Fragment d(int index);
-
-    public final native void l();
-
-    public native void m();
-
-    public final native void n();
-
-    public native void o();
+    private boolean s(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.nav_home) {
+            y(0);
+        } else if (id == R.id.nav_workouts) {
+            y(1);
+        } else if (id == R.id.nav_report) {
+            y(2);
+        } else if (id == R.id.nav_settings) {
+            y(3);
+        } else {
+            return false;
+        }
+        return true;
+    }
 
     @Override
-    public native void onActivityResult(int requestCode, int resultCode, Intent data);
+    public void a(Fragment fragment, FragmentNavigator.TransactionKind kind) {
+    }
 
+    /** Keeps currentTab and the bottom bar on the tab the navigator shows. */
     @Override
-    public native void onBackPressed();
+    public void c(Fragment fragment, int index) {
+        currentTab = index;
+        bottomNav.getMenu().getItem(index).setChecked(true);
+    }
 
+    /** Root fragment of each tab: Home, Workouts, Report, Settings. */
     @Override
-    public native void onCreate(Bundle savedInstanceState);
+    public Fragment d(int index) {
+        switch (index) {
+            case 0:
+                daily_workout = new DailyWorkoutFragment();
+                daily_workout.setCallback(resultListener);
+                return daily_workout;
+            case 1:
+                WorkoutCategoriesFragment categories = new WorkoutCategoriesFragment();
+                categories.setInterstitialListener(resultListener);
+                return categories;
+            case 2:
+                return new ReportFragment();
+            case 3:
+                return new SettingsFragment();
+            default:
+                throw new IllegalStateException("No tab " + index);
+        }
+    }
 
-    public final native int p();
+    /**
+     * A finished workout (request 12, RESULT_OK) marks the Report tab's title, refreshes Home and
+     * shows the Report tab; the Home tab would otherwise clear the mark when it resumes.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 12 && resultCode == RESULT_OK) {
+            preferences.setStringPreference("fromWorkoutComplete", "fromWorkoutComplete");
+            if (daily_workout != null) {
+                daily_workout.initData();
+            }
+            y(2);
+        }
+    }
 
-    public final native void q();
+    /** Back from another tab returns to Home; back on Home leaves. */
+    @Override
+    public void onBackPressed() {
+        if (currentTab != 0) {
+            y(0);
+        } else {
+            super.onBackPressed();
+        }
+    }
 
-    public native boolean r();
+    /**
+     * A user who has not finished onboarding (preference "user" is not "userEnter") is sent to
+     * NewUserProfile instead of the dashboard.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        application = App.getInstance();
+        preferences = new PreferenceStore(this);
+        if (!"userEnter".equals(preferences.getStringValue("user"))) {
+            Intent intent = new Intent(this, NewUserProfile.class);
+            intent.putExtra("from", "main");
+            startActivity(intent);
+            finish();
+            return;
+        }
+        setContentView(R.layout.activity_main_dashboard);
+        databaseHelper = WeightDatabaseHelper.getInstance(application);
+        workoutRepository = WorkoutDbHelper.getInstance(application);
+        try {
+            databaseHelper.openDatabase();
+            workoutRepository.openDatabase();
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        resultListener = new DashboardNavigator(this);
+        bottomNav = findViewById(R.id.bottom_navigation);
+        bottomNav.setOnNavigationItemSelectedListener(new MainDashboardNavigationListener1(this));
+        w(savedInstanceState);
+        NotificationScheduler.scheduleDailyWorkoutNotification(this);
+        NotificationScheduler.scheduleMorningReminder(this);
+    }
 
-    public final native void t();
+    public final void w(Bundle bundle) {
+        fragmentManager = new FragmentNavigator(bundle, getSupportFragmentManager(), R.id.main_container,
+                this, 4, this, 0);
+    }
 
-    public final native void u();
-
-    public final native void v();
-
-    public final native void w(Bundle bundle);
-
-    public native void x();
-
-    public final native void y(int index);
+    public final void y(int index) {
+        fragmentManager.switchTab(index);
+    }
 
     /**
      * Dispatches navigation actions: each one opens its activity for a result,

@@ -25,6 +25,13 @@ import app.heightweight.HeightWeightDialog;
 import app.heightweight.PremiumAds;
 import app.heightweight.AppUtils;
 import app.heightweight.PreferenceStore;
+import listeners.NewUserProfileClickListener1;
+import listeners.NewUserProfileClickListener2;
+import listeners.NewUserProfileClickListener3;
+import listeners.NewUserProfileClickListener4;
+import listeners.NewUserProfileClickListener5;
+import listeners.NewUserProfileClickListener6;
+import listeners.NewUserProfileClickListener7;
 
 /**
  * Screen that collects gender, height, weight and target weight into PreferenceStore, shows them,
@@ -48,7 +55,7 @@ public class NewUserProfile extends AppCompatActivity implements OnValueChangedL
      * The view may be null because onBackPressed calls this directly. The ad loader is dismissed
      * before the activity finishes.
      */
-    private void exitProfile(View view) {
+    public void exitProfile(View view) {
         PremiumAds.dismissAdLoader(this);
         finish();
     }
@@ -57,7 +64,7 @@ public class NewUserProfile extends AppCompatActivity implements OnValueChangedL
      * An exception anywhere in here, including a number parse inside saveProfile, is swallowed and
      * skips the navigation below, so the screen stays open.
      */
-    private void onNextClick(View view) {
+    public void onNextClick(View view) {
         try {
             // A new user row is only inserted when at least one measurement is filled in. An
             // existing user is always updated.
@@ -98,7 +105,7 @@ public class NewUserProfile extends AppCompatActivity implements OnValueChangedL
      * as male. Both branches set the same views and drawables, so the result does not depend on
      * the darkmode flag.
      */
-    private void selectMale(View view) {
+    public void selectMale(View view) {
 
         try {
             preferences.setGender("Male");
@@ -119,7 +126,7 @@ public class NewUserProfile extends AppCompatActivity implements OnValueChangedL
     /**
      * Mirror of selectMale. Both branches give the same result.
      */
-    private void selectFemale(View view) {
+    public void selectFemale(View view) {
         try {
             preferences.setGender("Female");
             if (preferences.getIntValue("darkmode")==1) {
@@ -140,15 +147,15 @@ public class NewUserProfile extends AppCompatActivity implements OnValueChangedL
     /**
      * Codes passed to showMeasurementDialog: 1 height, 2 weight, 3 target weight.
      */
-    private void onHeightClick(View view) {
+    public void onHeightClick(View view) {
         showMeasurementDialog(1);
     }
 
-    private void onWeightClick(View view) {
+    public void onWeightClick(View view) {
         showMeasurementDialog(2);
     }
 
-    private void onTargetWeightClick(View view) {
+    public void onTargetWeightClick(View view) {
         showMeasurementDialog(3);
     }
 
@@ -231,7 +238,7 @@ public class NewUserProfile extends AppCompatActivity implements OnValueChangedL
      * first pass sets visibility and the second pass sets the text.
      */
     @Override
-    public void updateDisplay(int prefs) {
+    public void onValueChanged(int prefs) {
 
         try {
             if (preferences.getHeightUnit().equals("Cm")) {
@@ -410,13 +417,13 @@ public class NewUserProfile extends AppCompatActivity implements OnValueChangedL
     // ==========================
     public final void bindClickListeners() {
         // Every handler here relies on the views and preferences assigned in initViews.
-        nextButton.setOnClickListener(this::onNextClick);
-        maleLayout.setOnClickListener(this::selectMale);
-        femaleLayout.setOnClickListener(this::selectFemale);
-        heightLayout.setOnClickListener(this::onHeightClick);
-        weightLayout.setOnClickListener(this::onWeightClick);
-        targetWeightLayout.setOnClickListener(this::onTargetWeightClick);
-        backImage.setOnClickListener(this::exitProfile);
+        nextButton.setOnClickListener(new NewUserProfileClickListener1(this));
+        maleLayout.setOnClickListener(new NewUserProfileClickListener2(this));
+        femaleLayout.setOnClickListener(new NewUserProfileClickListener3(this));
+        heightLayout.setOnClickListener(new NewUserProfileClickListener4(this));
+        weightLayout.setOnClickListener(new NewUserProfileClickListener5(this));
+        targetWeightLayout.setOnClickListener(new NewUserProfileClickListener6(this));
+        backImage.setOnClickListener(new NewUserProfileClickListener7(this));
     }
 
     public final void initViews() {
@@ -501,7 +508,7 @@ public class NewUserProfile extends AppCompatActivity implements OnValueChangedL
             femaleLayout.setBackground(ContextCompat.getDrawable(this,R.drawable.profile_light_image_background));
         }
 
-        // Same rules as updateDisplay, but visibility and text are set together. Nothing here is
+        // Same rules as onValueChanged, but visibility and text are set together. Nothing here is
         // inside a try, so a parse failure throws from onCreate.
         if (preferences.getHeightUnit().equals("Cm"))
         {
