@@ -17,7 +17,7 @@ public final class CommonPlanCountListener1
   }
 
   @Override
-  public final void onPlanClick(int position) {
+  public final void onSubPlanSelected(int position) {
     CommonPlan.onPlanItemClicked(activity, position);
   }
 }

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +30,8 @@ import com.rennerel.exercise_app.database.Exercise;
 import com.rennerel.exercise_app.database.WeightDatabaseHelper;
 import com.rennerel.exercise_app.database.WorkoutDbHelper;
 
-import g0.h_2;
+import com.bumptech.glide.Glide;
+
 import kb.g_2;
 
 import java.sql.SQLException;
@@ -146,7 +148,7 @@ public class DailyWorkoutFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View root = inflater.inflate(R.layout.fragment_daily_workout, container, false);
-        AppUtils.prepareActivity(getActivity());
+        AppUtils.saveDarkModePreference(getActivity());
         if (getActivity() != null) {
             // Bind Views
             bindViews(root);
@@ -174,7 +176,7 @@ public class DailyWorkoutFragment extends Fragment {
         caloriesText = root.findViewById(R.id.textViewCalories);
         workoutNameText = root.findViewById(R.id.textViewWorkoutName);
         daysText = root.findViewById(R.id.textViewDays);
-        startButton = root.findViewById(com.applovin.sdk.R.id.start);
+        startButton = root.findViewById(R.id.start);
         dailyWorkoutImage = root.findViewById(R.id.iv_daily_workout_image);
         levelImage = root.findViewById(R.id.level);
         quoteImage = root.findViewById(R.id.quote_image);
@@ -196,12 +198,12 @@ public class DailyWorkoutFragment extends Fragment {
 
         // A failure here leaves the remaining images as the layout defines them.
         try {
-            quoteImage.setImageDrawable(h_2.e(getResources(), R.drawable.quote, null));
-            customWorkoutImage.setImageDrawable(h_2.e(getResources(), R.drawable.custom, null));
-            completeWorkoutImage.setImageDrawable(h_2.e(getResources(), R.drawable.popular, null));
-            calImage.setImageDrawable(h_2.e(getResources(), R.drawable.cal, null));
-            minImage.setImageDrawable(h_2.e(getResources(), R.drawable.min, null));
-            premiumImage.setImageDrawable(h_2.e(getResources(), R.drawable.premium_icon, null));
+            quoteImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.quote, null));
+            customWorkoutImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.custom, null));
+            completeWorkoutImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.popular, null));
+            calImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.cal, null));
+            minImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.min, null));
+            premiumImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.premium_icon, null));
         } catch (Exception ignored) {
         }
 
@@ -217,8 +219,8 @@ public class DailyWorkoutFragment extends Fragment {
         exerciseDatabase = WeightDatabaseHelper.getInstance(App.getInstance());
         // A failed open is only printed, and setup continues.
         try {
-            workoutDatabase.open();
-            exerciseDatabase.open();
+            workoutDatabase.openDatabase();
+            exerciseDatabase.openDatabase();
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -232,14 +234,14 @@ public class DailyWorkoutFragment extends Fragment {
         prefs = new PreferenceStore(getActivity());
         currentDay = prefs.getString("day");
         installDate = prefs.getString("install_date");
-        AppUtils.prepareActivity(getActivity());
+        AppUtils.saveDarkModePreference(getActivity());
         workoutDatabase = WorkoutDbHelper.getInstance(App.getInstance());
 
         // Initialize exercise database
         exerciseDatabase = WeightDatabaseHelper.getInstance(App.getInstance());
         try {
-            workoutDatabase.open();
-            exerciseDatabase.open();
+            workoutDatabase.openDatabase();
+            exerciseDatabase.openDatabase();
         } catch (SQLException e) {
             e.printStackTrace();
             // Unlike bindViews, it also hands the exception to g_2.a().d.
@@ -253,7 +255,8 @@ public class DailyWorkoutFragment extends Fragment {
         startButton.setOnClickListener(new FeedbackClickListener(this));
         cardCustomWorkout.setOnClickListener(new CircuitClickListener(this));
         cardStart.setOnClickListener(new StartCardClickListener(this));
-        premiumImage.setOnClickListener(new PremiumClickListener(this));
+        premiumImage.setOnClickListener(new HomeClickListener(this));
+        cardCompleteBody.setOnClickListener(new CompleteBodyClickListener(this));
     }
 
     /**
@@ -267,14 +270,14 @@ public class DailyWorkoutFragment extends Fragment {
             int id = 0;
             dayIndex = 0;
             prefs.putInt("arrayCount", dayIndex);
-            Pair<Integer, Integer> integerPair = workoutDatabase.getCurrentDay();
-            String categoryName = workoutDatabase.getCategoryName();
+            Pair<Integer, Integer> integerPair = workoutDatabase.getCompletedWorkoutPosition();
+            String categoryName = workoutDatabase.getCompletedWorkoutPicture();
             dayIndex = integerPair.first;
             id = integerPair.second;
             // -1 means no current entry: the id falls back to the first loaded workout, which
             // requires dailyWorkouts to be non-empty.
             if (id == -1) {
-                id = dailyWorkouts.get(0).getId();
+                id = dailyWorkouts.get(0).getRating();
             }
             if (dayIndex == -1) {
                 dayIndex = 0;
@@ -284,22 +287,22 @@ public class DailyWorkoutFragment extends Fragment {
             prefs.putInt("imageCount", imageIndex);
             prefs.putInt("arrayCount", dayIndex);
             prefs.putString("p_iidd", id + "");
-            app.setCategoryName(categoryName);
+            app.setToken(categoryName);
             // Only the placeholder drawable differs between dark and light mode.
             if (prefs.getInt("darkmode") == 1) {
-                Drawable errorDrawable = h_2.e(requireActivity().getResources(), R.drawable.ic_load_img_dark,
+                Drawable errorDrawable = ResourcesCompat.getDrawable(requireActivity().getResources(), R.drawable.ic_load_img_dark,
                         null);
-                com.bumptech.glide.b_2.u(this)
-                        .q(welcomeImages[dayIndex])
-                        .W(errorDrawable)
-                        .B0(dailyWorkoutImage);
+                Glide.with(this)
+                        .load(welcomeImages[dayIndex])
+                        .placeholder(errorDrawable)
+                        .into(dailyWorkoutImage);
             } else {
-                Drawable errorDrawable = h_2.e(requireActivity().getResources(), R.drawable.ic_load_image,
+                Drawable errorDrawable = ResourcesCompat.getDrawable(requireActivity().getResources(), R.drawable.ic_load_image,
                         null);
-                com.bumptech.glide.b_2.u(this)
-                        .q(welcomeImages[dayIndex])
-                        .W(errorDrawable)
-                        .B0(dailyWorkoutImage);
+                Glide.with(this)
+                        .load(welcomeImages[dayIndex])
+                        .placeholder(errorDrawable)
+                        .into(dailyWorkoutImage);
             }
 
         } catch (Exception ignored) {
@@ -383,7 +386,7 @@ public class DailyWorkoutFragment extends Fragment {
         String[] dateAndDay = calendar3.split("-");
         todayText.setText(dateAndDay[0] + ", " + dateAndDay[2] + " " + dateAndDay[1]);
         // Load workouts from the database
-        dailyWorkouts = workoutDatabase.getWorkouts();
+        dailyWorkouts = workoutDatabase.getStandaloneWorkouts();
         // Retries the load up to three times in total by recursing. Past this block dailyWorkouts
         // must be non-empty, because get(dayIndex) follows.
         if (dailyWorkouts.isEmpty() && count < 3) {
@@ -394,30 +397,30 @@ public class DailyWorkoutFragment extends Fragment {
         // Must run before the reads below, since it sets dayIndex.
         loadDailyImage();
         // The level text must match exactly. Any other value leaves levelImage unchanged.
-        switch (dailyWorkouts.get(dayIndex).getLevel()) {
+        switch (dailyWorkouts.get(dayIndex).getNotes()) {
             case "Intermediate":
                 try {
-                    levelImage.setImageDrawable(h_2.e(requireActivity().getResources(), R.drawable.intermediate, null));
+                    levelImage.setImageDrawable(ResourcesCompat.getDrawable(requireActivity().getResources(), R.drawable.intermediate, null));
                 } catch (Exception ignored) {
                 }
                 break;
             case "Advanced":
                 try {
-                    levelImage.setImageDrawable(h_2.e(requireActivity().getResources(), R.drawable.advannced, null));
+                    levelImage.setImageDrawable(ResourcesCompat.getDrawable(requireActivity().getResources(), R.drawable.advannced, null));
                 } catch (Exception ignored) {
                 }
                 break;
             case "Beginner":
                 try {
-                    levelImage.setImageDrawable(h_2.e(requireActivity().getResources(), R.drawable.beginnerd, null));
+                    levelImage.setImageDrawable(ResourcesCompat.getDrawable(requireActivity().getResources(), R.drawable.beginnerd, null));
                 } catch (Exception ignored) {
                 }
                 break;
         }
 
         // Update UI
-        caloriesText.setText("• " + dailyWorkouts.get(dayIndex).getCalories() + " " + getString(R.string.Calories));
-        workoutNameText.setText(dailyWorkouts.get(dayIndex).getMinutes() + " " + getString(R.string.Minutes));
+        caloriesText.setText("• " + dailyWorkouts.get(dayIndex).getWeight() + " " + getString(R.string.Calories));
+        workoutNameText.setText(dailyWorkouts.get(dayIndex).getExerciseId() + " " + getString(R.string.Minutes));
         // dayIndex is 0-based. Day numbers 2..25 get their own label, and 1 or anything outside
         // 2..25 shows the day 1 label.
         String daysString = switch ((dayIndex + 1)) {
@@ -466,7 +469,7 @@ public class DailyWorkoutFragment extends Fragment {
         if (focusParts != null && !focusParts.isEmpty()) {
             selectedFocusParts.addAll(focusParts);
             try {
-                String jsonText = AppUtils.loadJsonFromAsset(requireActivity(), "recommendWorkoutData.json");
+                String jsonText = AppUtils.readAssetFile(requireActivity(), "recommendWorkoutData.json");
                 JSONArray jsonArray = new JSONArray(jsonText);
                 // Reset only when focus parts exist. This stops repeated onResume calls from
                 // appending the same entries twice.

@@ -45,20 +45,24 @@ public class WorkoutCategoriesFragment extends Fragment {
      */
     private void showInterstitial(Bundle bundle) {
         if (interstitialAdListener != null)
-            interstitialAdListener.logEvent("open inter", bundle);
+            interstitialAdListener.onAction("open inter", bundle);
+    }
+
+    public static void openInterstitial(WorkoutCategoriesFragment fragment, Bundle bundle) {
+        fragment.showInterstitial(bundle);
     }
 
     /**
-     * Clears "fromWorkoutComplete" each time this runs. If there is no store yet and j() is null,
+     * Clears "fromWorkoutComplete" each time this runs. If there is no store yet and getActivity() is null,
      * nothing is cleared.
      */
     @Override
-    public void K0() {
-        super.K0();
+    public void onResume() {
+        super.onResume();
 
         if (eventLogger == null) {
-            if (j() != null) {
-                eventLogger = new PreferenceStore(j());
+            if (getActivity() != null) {
+                eventLogger = new PreferenceStore(getActivity());
                 eventLogger.setStringPreference("fromWorkoutComplete", "");
             }
         } else {
@@ -70,17 +74,17 @@ public class WorkoutCategoriesFragment extends Fragment {
      * Must run before setupCategories, which reads sliderPager set here.
      */
     public final void initViews(View view) {
-        App global = (App) r1().getApplicationContext();
-        eventLogger = new PreferenceStore(r1());
+        App global = (App) requireActivity().getApplicationContext();
+        eventLogger = new PreferenceStore(requireActivity());
 
-        AppUtils.saveDarkModePreference(r1());
+        AppUtils.saveDarkModePreference(requireActivity());
         Calendar calender = Calendar.getInstance();
         // Fixed English locale keeps month and AM/PM names the same on every device. The "$" is a
         // literal separator between date and time.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMMM dd, yyyy $ hh:mm:ss a ZZZ", Locale.ENGLISH);
         String date = simpleDateFormat.format(calender.getTime());
         global.setUserName(date);
-        sliderPager = view.findViewById(com.rennerel.exercise_app.R.ViewIdResources.viewPager);
+        sliderPager = view.findViewById(com.rennerel.exercise_app.R.id.viewPager);
 
 
     }
@@ -120,10 +124,10 @@ public class WorkoutCategoriesFragment extends Fragment {
             dummyNames.add(new DialogConfig(ItemViewType.AD_VIEW));
         }
 
-        // The lambda reads interstitialAdListener when clicked, so a listener set after this call
-        // still receives events.
-        PlanAdapter adapter = new PlanAdapter(dummyNames, j(),
-                bundle -> showInterstitial(bundle)
+        // The listener reads interstitialAdListener when clicked, so a listener set after this
+        // call still receives events.
+        PlanAdapter adapter = new PlanAdapter(dummyNames, getActivity(),
+                new BundleResultListener(this)
         );
         sliderPager.setAdapter(adapter);
     }
@@ -139,12 +143,12 @@ public class WorkoutCategoriesFragment extends Fragment {
             intent.putExtra("from", "E");
             if (data.getStringExtra("startover") != null) {
                 if (!data.getStringExtra("startover").equals("true")) {
-                    r1().setResult(-1, intent);
-                    r1().finish();
+                    requireActivity().setResult(-1, intent);
+                    requireActivity().finish();
                 }
             } else {
-                r1().setResult(-1, intent);
-                r1().finish();
+                requireActivity().setResult(-1, intent);
+                requireActivity().finish();
             }
 
         }
@@ -153,10 +157,10 @@ public class WorkoutCategoriesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        AppUtils.saveDarkModePreference(j());
+        AppUtils.saveDarkModePreference(getActivity());
         View view = inflater.inflate(com.rennerel.exercise_app.R.layout.fragment_workut_categories, container, false);
         // Without a host, the view is returned with no adapter set.
-        if (j() != null) {
+        if (getActivity() != null) {
             initViews(view);
             setupCategories();
 

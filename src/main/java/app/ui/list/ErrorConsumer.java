@@ -2,12 +2,12 @@ package app.ui.list;
 
 import android.widget.FrameLayout;
 
-import pi.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Forwards a load error for the frame to PlanAdapter.
  */
-public final class ErrorConsumer implements d_2 {
+public final class ErrorConsumer implements Consumer<Object> {
    public final FrameLayout frame;
 
    public ErrorConsumer(FrameLayout frame) {

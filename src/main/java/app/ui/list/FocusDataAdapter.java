@@ -59,12 +59,12 @@ public class FocusDataAdapter extends RecyclerView.Adapter<FocusDataAdapter.Data
                 if (type == 1) {
                     placeholder = ContextCompat.getDrawable(context.getApplicationContext(), R.drawable.ic_load_img_dark);
 
-                    Glide.with(context).load(url).W(placeholder).into(holder.imageView);
+                    Glide.with(context).load(url).placeholder(placeholder).into(holder.imageView);
 
                 } else {
                     placeholder = ContextCompat.getDrawable(context.getApplicationContext(), R.drawable.ic_load_image);
 
-                    Glide.with(context).load(url).W(placeholder).into(holder.imageView);
+                    Glide.with(context).load(url).placeholder(placeholder).into(holder.imageView);
 
                 }
             } catch (Exception e) {

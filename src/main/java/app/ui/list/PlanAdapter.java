@@ -25,6 +25,7 @@ import java.util.List;
 import app.heightweight.ItemViewType;
 import app.heightweight.PremiumAds;
 import app.heightweight.PreferenceStore;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import di.AdResult;
 
 /**
@@ -39,7 +40,7 @@ public class PlanAdapter extends q5.a_2<RecyclerView.ViewHolder> {
     /**
      * Every ad request made by loadNativeAd is handed to this object.
      */
-    private final ni.a_2 disposables = new ni.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private PreferenceStore prefs;
 
     public PlanAdapter(List<DialogConfig> plans, Context context, PlanSelectListener listener) {
@@ -98,72 +99,72 @@ public class PlanAdapter extends q5.a_2<RecyclerView.ViewHolder> {
                 case "Abs":
                     normalviewholder.colorLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.mirage));
                     normalviewholder.planName.setTextColor(ContextCompat.getColor(context, R.color.white));
-                    Glide.with(context).load(R.drawable.abs).W(placeholder).into(normalviewholder.planImage);
+                    Glide.with(context).load(R.drawable.abs).placeholder(placeholder).into(normalviewholder.planImage);
 
                     break;
                 case "Butt":
                     normalviewholder.colorLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.orange));
                     normalviewholder.planName.setTextColor(ContextCompat.getColor(context, R.color.bunker));
-                    Glide.with(context).load(R.drawable.butt).W(placeholder).into(normalviewholder.planImage);
+                    Glide.with(context).load(R.drawable.butt).placeholder(placeholder).into(normalviewholder.planImage);
 
 
                     break;
                 case "Legs & Arms":
                     normalviewholder.colorLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.rangoon_green));
                     normalviewholder.planName.setTextColor(ContextCompat.getColor(context, R.color.rangoon_green));
-                    Glide.with(context).load(R.drawable.legsandarms).W(placeholder).into(normalviewholder.planImage);
+                    Glide.with(context).load(R.drawable.legsandarms).placeholder(placeholder).into(normalviewholder.planImage);
 
 
                     break;
                 case "Fat Loss":
                     normalviewholder.colorLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.pickled_bluewood));
                     normalviewholder.planName.setTextColor(ContextCompat.getColor(context, R.color.white));
-                    Glide.with(context).load(R.drawable.fatloss).W(placeholder).into(normalviewholder.planImage);
+                    Glide.with(context).load(R.drawable.fatloss).placeholder(placeholder).into(normalviewholder.planImage);
 
 
                     break;
                 case "Hot":
                     normalviewholder.colorLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.el_salva));
                     normalviewholder.planName.setTextColor(ContextCompat.getColor(context, R.color.el_salva));
-                    Glide.with(context).load(R.drawable.hot).W(placeholder).into(normalviewholder.planImage);
+                    Glide.with(context).load(R.drawable.hot).placeholder(placeholder).into(normalviewholder.planImage);
 
 
                     break;
                 case "Beginner":
                     normalviewholder.colorLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.outer_space));
                     normalviewholder.planName.setTextColor(ContextCompat.getColor(context, R.color.white));
-                    Glide.with(context).load(R.drawable.beginner).W(placeholder).into(normalviewholder.planImage);
+                    Glide.with(context).load(R.drawable.beginner).placeholder(placeholder).into(normalviewholder.planImage);
 
                     break;
 
                 case "Stretch":
                     normalviewholder.colorLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.thunder));
                     normalviewholder.planName.setTextColor(ContextCompat.getColor(context, R.color.thunder));
-                    Glide.with(context).load(R.drawable.stretch).W(placeholder).into(normalviewholder.planImage);
+                    Glide.with(context).load(R.drawable.stretch).placeholder(placeholder).into(normalviewholder.planImage);
 
                     break;
                 case "All":
                     normalviewholder.colorLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.bouquet));
                     normalviewholder.planName.setTextColor(ContextCompat.getColor(context, R.color.white));
-                    Glide.with(context).load(R.drawable.all).W(placeholder).into(normalviewholder.planImage);
+                    Glide.with(context).load(R.drawable.all).placeholder(placeholder).into(normalviewholder.planImage);
 
                     break;
                 case "No Jumping":
                     normalviewholder.colorLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.kashmir_blue));
                     normalviewholder.planName.setTextColor(ContextCompat.getColor(context, R.color.white));
-                    Glide.with(context).load(R.drawable.nojumping).W(placeholder).into(normalviewholder.planImage);
+                    Glide.with(context).load(R.drawable.nojumping).placeholder(placeholder).into(normalviewholder.planImage);
 
                     break;
                 case "High Intensity":
                     normalviewholder.colorLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.sherpa_blue));
                     normalviewholder.planName.setTextColor(ContextCompat.getColor(context, R.color.sherpa_blue));
-                    Glide.with(context).load(R.drawable.highintense).W(placeholder).into(normalviewholder.planImage);
+                    Glide.with(context).load(R.drawable.highintense).placeholder(placeholder).into(normalviewholder.planImage);
 
                     break;
                 case "7 Minute":
                     normalviewholder.colorLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.sambuca));
                     normalviewholder.planName.setTextColor(ContextCompat.getColor(context, R.color.sambuca));
-                    Glide.with(context).load(R.drawable.sevenminnew).W(placeholder).into(normalviewholder.planImage);
+                    Glide.with(context).load(R.drawable.sevenminnew).placeholder(placeholder).into(normalviewholder.planImage);
 
                     break;
             }
@@ -202,31 +203,35 @@ public class PlanAdapter extends q5.a_2<RecyclerView.ViewHolder> {
         // A request is only made when isAdsEnabled() returns false. Otherwise the container keeps
         // its current children.
         if (!PremiumAds.isAdsEnabled()) {
-            disposables.b(
+            disposables.add(
                     PremiumAds.loadNativeAd(context, R.layout.layout_common_cell_native_ad)
-                            .f(result -> {
-                                if (result instanceof AdResult.AdSuccess) {
-                                    View adView = (View) ((AdResult.AdSuccess) result).getValue();
-                                    // Clearing before adding leaves at most one ad view in the
-                                    // container, even when a recycled holder is rebound.
-                                    adcontainer.removeAllViews();
-                                    adcontainer.addView(adView);
-                                } else {
-                                    // A non-success result or an error empties the container, so a
-                                    // recycled cell never keeps an earlier ad.
-                                    adcontainer.removeAllViews();
-                                }
-                            }, throwable -> {
-                                adcontainer.removeAllViews();
-                            })
+                            .f(new ResultConsumer(adcontainer), new ErrorConsumer(adcontainer))
             );
         }
+    }
+
+    public static void setLayoutContentSafely(FrameLayout adcontainer, AdResult result) {
+        if (result instanceof AdResult.AdSuccess) {
+            View adView = (View) ((AdResult.AdSuccess) result).getValue();
+            // Clearing before adding leaves at most one ad view in the
+            // container, even when a recycled holder is rebound.
+            adcontainer.removeAllViews();
+            adcontainer.addView(adView);
+        } else {
+            // A non-success result or an error empties the container, so a
+            // recycled cell never keeps an earlier ad.
+            adcontainer.removeAllViews();
+        }
+    }
+
+    public static void clearLayoutSafely(FrameLayout adcontainer, Throwable throwable) {
+        adcontainer.removeAllViews();
     }
 
     @Override
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        disposables.d();
+        disposables.clear();
     }
 
     public interface PlanSelectListener {

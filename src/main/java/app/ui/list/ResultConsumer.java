@@ -2,13 +2,14 @@ package app.ui.list;
 
 import android.widget.FrameLayout;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import ads.AdResult;
-import pi.d_2;
 
 /**
  * Forwards each ad result for the frame given at construction to PlanAdapter.
  */
-public final class ResultConsumer implements d_2 {
+public final class ResultConsumer implements Consumer<Object> {
    public final FrameLayout frame;
 
    public ResultConsumer(FrameLayout frame) {

@@ -94,7 +94,7 @@ public class SubPlanAdapter extends q5.a_2<SubPlanAdapter.SubPlanViewHolder> {
             String calories = plans.get(position).getThumbnail();
             holder.caloriesText.setText(calories+" "+context.getString(R.string.Calories));
 
-            String time = plans.get(position).getExerciseId();
+            String time = String.valueOf(plans.get(position).getExerciseId());
             holder.timeText.setText(time+" "+context.getString(R.string.Minutes));
 
             // Only these exact bodyPart strings set a background and level colour. Any other value

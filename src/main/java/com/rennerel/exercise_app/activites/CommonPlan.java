@@ -28,6 +28,10 @@ import app.heightweight.PremiumAds;
 
 import app.ui.list.SubPlanAdapter;
 
+import listeners.CommonPlanClickListener1;
+import listeners.CommonPlanCountListener1;
+import listeners.CommonPlanRunnable1;
+
 import java.sql.SQLException;
 import java.util.ArrayList;
 
@@ -79,7 +83,19 @@ public class CommonPlan extends AppCompatActivity {
     }
 
     public final void bindBackClick() {
-        backButton.setOnClickListener(view -> exitToPrevious(view));
+        backButton.setOnClickListener(new CommonPlanClickListener1(this));
+    }
+
+    public static void onBackIconClicked(CommonPlan activity, View view) {
+        activity.exitToPrevious(view);
+    }
+
+    public static void onSliderAdapterReady(CommonPlan activity, SubPlanAdapter sliderAdapter) {
+        activity.applySliderAdapter(sliderAdapter);
+    }
+
+    public static void onPlanItemClicked(CommonPlan activity, int position) {
+        activity.openExerciseList(position);
     }
 
     private void exitToPrevious(View view) {
@@ -176,12 +192,7 @@ public class CommonPlan extends AppCompatActivity {
         int SPLASH_TIME_OUT = 700;
         // The adapter is attached 700 ms after onCreate rather than right away. The Handler uses
         // the looper of the calling thread, which is the main thread here.
-        new Handler(Looper.myLooper()).postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                applySliderAdapter(sliderAdapter);
-            }
-        }, SPLASH_TIME_OUT);
+        new Handler(Looper.myLooper()).postDelayed(new CommonPlanRunnable1(this, sliderAdapter), SPLASH_TIME_OUT);
     }
 
     private void applySliderAdapter(SubPlanAdapter sliderAdapter) {
@@ -190,7 +201,7 @@ public class CommonPlan extends AppCompatActivity {
         sliderPager.startAnimation(animation);
         // Taps reach openExerciseList only after this listener is set, so nothing opens during the
         // 700 ms delay.
-        sliderAdapter.setListener(i -> openExerciseList(i));
+        sliderAdapter.setListener(new CommonPlanCountListener1(this));
     }
 
     public boolean initialized = false;

@@ -28,6 +28,9 @@ import app.heightweight.PreferenceStore;
 
 import app.ui.list.DailyExerciseAdapter;
 
+import listeners.DailyExerciseListClickListener1;
+import listeners.DailyExerciseListClickListener2;
+
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Random;
@@ -181,7 +184,7 @@ public class DailyExerciseList extends AppCompatActivity {
                 }
             }
         });
-        startWorkoutButton.setOnClickListener(this::showRandomTip);
+        startWorkoutButton.setOnClickListener(new DailyExerciseListClickListener1(this));
 
         letsStartText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -220,13 +223,19 @@ public class DailyExerciseList extends AppCompatActivity {
      * Opens the tip overlay. A non-clickable start button is the flag onBackPressed reads to know
      * the overlay is showing.
      */
+    public static void handleShowTip(DailyExerciseList activity, View view) {
+        activity.showRandomTip(view);
+    }
+
+    public static void ignoreClick(View view) {
+    }
+
     private void showRandomTip(View v) {
         constraint_letsStart.setVisibility(View.VISIBLE);
         Random randomManager = new Random();
         startWorkoutButton.setClickable(false);
         // Empty listener so the overlay swallows clicks
-        dummy2.setOnClickListener(view -> {
-        });
+        dummy2.setOnClickListener(new DailyExerciseListClickListener2());
         // Assumes the app bar uses AppBarLayout.Behavior; the cast fails for any other behavior.
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appbar.getLayoutParams();
         AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) layoutParams.getBehavior();

@@ -20,6 +20,9 @@ import app.heightweight.PreferenceStore;
 import com.rennerel.exercise_app.R;
 import com.rennerel.exercise_app.database.DescriptionAdapter;
 
+import listeners.ExerciseDetailClickListener1;
+import listeners.ExerciseDetailClickListener2;
+
 import java.util.ArrayList;
 
 /**
@@ -102,12 +105,20 @@ public class ExerciseDetail extends AppCompatActivity {
         descriptionRecycler.setAdapter(touchAdapter);
 
 
-        backButton.setOnClickListener(this::closeScreen);
+        backButton.setOnClickListener(new ExerciseDetailClickListener1(this));
 
-        youtubeButton.setOnClickListener(this::openVideo);
+        youtubeButton.setOnClickListener(new ExerciseDetailClickListener2(this));
 
     }
 
+
+    public static void onBackClick(ExerciseDetail activity, View view) {
+        activity.closeScreen(view);
+    }
+
+    public static void onYoutubeClick(ExerciseDetail activity, View view) {
+        activity.openVideo(view);
+    }
 
     private void closeScreen(View v) {
         PremiumAds.dismissAdLoader(ExerciseDetail.this);

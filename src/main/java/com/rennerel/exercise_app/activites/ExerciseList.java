@@ -29,6 +29,11 @@ import app.heightweight.PreferenceStore;
 
 import app.ui.list.DailyExerciseAdapter;
 
+import listeners.ExerciseListClickListener1;
+import listeners.ExerciseListClickListener2;
+import listeners.ExerciseListClickListener3;
+import listeners.ExerciseListClickListener4;
+
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Random;
@@ -78,6 +83,22 @@ public class ExerciseList extends AppCompatActivity {
 
     }
 
+    public static void onDimClick(View view) {
+        consumeClick(view);
+    }
+
+    public static void onLetsStartClick(ExerciseList activity, View view) {
+        activity.launchStartExercise(view);
+    }
+
+    public static void onStartWorkoutClick(ExerciseList activity, View view) {
+        activity.showStartPanel(view);
+    }
+
+    public static void onBackButtonClick(ExerciseList activity, View view) {
+        activity.goBack(view);
+    }
+
 
     /**
      * bindViews must run before loadWorkoutData, which reads dbHelper, store and the plan views it
@@ -116,11 +137,11 @@ public class ExerciseList extends AppCompatActivity {
     // ✅ Setup all click handlers
     public final void setClickListeners() {
 
-        startWorkout.setOnClickListener(this ::showStartPanel);
+        startWorkout.setOnClickListener(new ExerciseListClickListener2(this));
 
-        letsStartWorkout.setOnClickListener(startWorkout -> launchStartExercise(startWorkout));
+        letsStartWorkout.setOnClickListener(new ExerciseListClickListener1(this));
 
-        back.setOnClickListener(this ::goBack);
+        back.setOnClickListener(new ExerciseListClickListener3(this));
 
     }
 
@@ -136,7 +157,7 @@ public class ExerciseList extends AppCompatActivity {
         this.startWorkout.setClickable(false);
 
         // Swallows taps on the overlay so they don't reach the views beneath it.
-        tv_.setOnClickListener(ExerciseList::consumeClick);
+        tv_.setOnClickListener(new ExerciseListClickListener4());
 
         // Requires the app bar to sit in a CoordinatorLayout with an AppBarLayout.Behavior, or the
         // casts and setDragCallback throw.

@@ -9,13 +9,16 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.rennerel.exercise_app.R;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import td.g_2;
 
 import app.heightweight.PremiumAds;
 
@@ -51,7 +54,7 @@ public class YoutubeVideoPlayerActivity extends AppCompatActivity {
      * matches.
      */
     public final String extractVideoId(String url) {
-        String pattern = "(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%\u200C\u200B2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*";
+        String pattern = "(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*";
         Pattern compiledPattern = Pattern.compile(pattern);
         Matcher matcher = compiledPattern.matcher(url);
         if (matcher.find()) {
@@ -100,7 +103,7 @@ public class YoutubeVideoPlayerActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        youTubePlayerView.j();
+        youTubePlayerView.release();
     }
 
     @Override
@@ -132,13 +135,13 @@ public class YoutubeVideoPlayerActivity extends AppCompatActivity {
     public final void setupPlayer() {
         try {
 
-            rd.a_2 listener = new rd.a_2() {
+            AbstractYouTubePlayerListener listener = new AbstractYouTubePlayerListener() {
                 @Override
-                public void d(@NonNull qd.e_2 youTubePlayer) {
+                public void onReady(@NonNull YouTubePlayer youTubePlayer) {
                     // Any exception while handing the player, lifecycle, id and start time to
-                    // g_2.a is logged and closes the screen.
+                    // loadOrCueVideo is logged and closes the screen.
                     try {
-                        g_2.a(
+                        YouTubePlayerUtils.loadOrCueVideo(
                                 youTubePlayer,
                                 YoutubeVideoPlayerActivity.this.getLifecycle(),
                                 videoId, startTime);
@@ -149,20 +152,20 @@ public class YoutubeVideoPlayerActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void g(@NonNull qd.e_2 youTubePlayer, @NonNull qd.c_2 state) {
-                    youTubePlayerView.j();
+                public void onError(@NonNull YouTubePlayer youTubePlayer, @NonNull PlayerConstants.PlayerError state) {
+                    youTubePlayerView.release();
                 }
             };
 
-            sd.a_2.a_3 builder = new sd.a_2.a_3();
-            sd.a_2 playerOptions = builder
-                    .d(1)
-                    .c();
+            IFramePlayerOptions.Builder builder = new IFramePlayerOptions.Builder();
+            IFramePlayerOptions playerOptions = builder
+                    .controls(1)
+                    .build();
             // If the view cannot be initialized or attached to the lifecycle, the screen closes
             // instead of showing an empty player.
             try {
-                youTubePlayerView.g(listener, true, playerOptions);
-                getLifecycle().a(youTubePlayerView);
+                youTubePlayerView.initialize(listener, true, playerOptions);
+                getLifecycle().addObserver(youTubePlayerView);
             }catch (Exception e){
                 LogUtils.log("setupOrgYoutube: youTubePlayer_Org.initialize");
                 finish();
