@@ -8,13 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.rennerel.exercise_app.R;
 import com.rennerel.exercise_app.application.App;
 import com.rennerel.exercise_app.database.Exercise;
 import com.rennerel.exercise_app.database.WorkoutDbHelper;
-
-import g0.h_2;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -152,7 +151,7 @@ public class CompletedWorkout extends AppCompatActivity {
         // Dims this view to 30% opacity.
         this.alphaView.setAlpha(0.3f);
         try {
-            this.shareNextImage.setImageDrawable(h_2.e(getResources(), R.drawable.ic_right_arrow_gray_dark, null));
+            this.shareNextImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_right_arrow_gray_dark, null));
         } catch (Exception unused) {
         }
         // Only a stored 1 picks the dark background. Any other value, including an unset key, gets
@@ -160,9 +159,9 @@ public class CompletedWorkout extends AppCompatActivity {
         int intValue = this.settings.getIntValue("darkmode");
         try {
             if (intValue == 1) {
-                this.backgroundView.setBackground(h_2.e(getResources(), R.drawable.ic_vector, null));
+                this.backgroundView.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_vector, null));
             } else {
-                this.backgroundView.setBackground(h_2.e(getResources(), R.drawable.ic_shape, null));
+                this.backgroundView.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_shape, null));
             }
         } catch (Exception unused2) {
         }

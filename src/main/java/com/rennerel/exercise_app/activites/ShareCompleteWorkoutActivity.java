@@ -83,7 +83,8 @@ public class ShareCompleteWorkoutActivity extends AppCompatActivity {
             app.setBitmap(bitmap); // Update the application context with the captured screenshot
         });
         // With no token, the drawable is "welcome" plus the stored imageCount, and 0 counts as 1,
-        // so a count of 3 gives "welcome3". A token is used as the drawable name as is.
+        // so a count of 3 gives "welcome3". A token is used as the drawable name without its
+        // file extension ("all.webp" gives "all").
         // getIdentifier returns 0 when no such drawable exists, and welcome1 is used then.
         String token = app.getToken();
         if (token == null){
@@ -100,7 +101,7 @@ public class ShareCompleteWorkoutActivity extends AppCompatActivity {
                 thumbnailView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.welcome1));
             }
         }else{
-            int resId = getResources().getIdentifier(token, "drawable", getPackageName());
+            int resId = getResources().getIdentifier(token.replaceFirst("\\.[^.]*$", ""), "drawable", getPackageName());
             if (resId != 0) { // Valid resource?
                 thumbnailView.setImageResource(resId);
             } else {
@@ -132,9 +133,8 @@ public class ShareCompleteWorkoutActivity extends AppCompatActivity {
             timeText.setText("" + (Objects.requireNonNull(getIntent().getExtras()).getInt("totalTime")));
             exerciseLabel.setText(getResources().getString(R.string.Exercises));
         }
-        // This overrides the unit set at 110, so "Minute" versus "Minutes" follows only whether
-        // totalExercise is 1.
-        if (getIntent().getExtras().getInt("totalExercise") == 1) {
+        // "Minute" versus "Minutes" follows the number of minutes shown.
+        if (timeText.getText().toString().equals("1")) {
             minutesLabel.setText(getResources().getString(R.string.Minute));
         } else {
             minutesLabel.setText(getResources().getString(R.string.Minutes));

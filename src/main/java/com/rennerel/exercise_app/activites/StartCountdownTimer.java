@@ -75,7 +75,7 @@ public class StartCountdownTimer extends CountdownTimer {
             if (!PremiumAds.isAdsEnabled()) {
                 PHAdSize pubSize = PHAdSize.adaptiveAnchoredBanner(activity);
 
-                activity.disposables.b(
+                activity.disposables.add(
                         PremiumAds.loadBannerAd(pubSize)
                                 .e(this::handleAdResult)
                 );

@@ -28,8 +28,13 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.bumptech.glide.Glide;
 
 import com.carlosmuvi.segmentedprogressbar.SegmentedProgressBar;
 import com.google.android.gms.ads.MobileAds;
@@ -39,6 +44,8 @@ import com.rennerel.exercise_app.database.Exercise;
 import com.rennerel.exercise_app.database.WeightDatabaseHelper;
 import com.rennerel.exercise_app.database.WorkoutDbHelper;
 import com.suke.widget.SwitchButton;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
@@ -55,6 +62,20 @@ import util.BouncyInterpolator;
 import app.heightweight.CountdownTimer;
 import app.heightweight.PreferenceStore;
 import app.heightweight.PremiumAds;
+import listeners.StartExerciseClickListener1;
+import listeners.StartExerciseClickListener2;
+import listeners.StartExerciseClickListener3;
+import listeners.StartExerciseClickListener4;
+import listeners.StartExerciseClickListener5;
+import listeners.StartExerciseClickListener6;
+import listeners.StartExerciseDialogClickListener1;
+import listeners.StartExerciseDialogClickListener2;
+import listeners.StartExerciseDialogInterfaceListener1;
+import listeners.StartExerciseRunnable1;
+import listeners.StartExerciseRunnable2;
+import listeners.StartExerciseSwitchListener1;
+import listeners.StartExerciseSwitchListener2;
+import listeners.StartExerciseSwitchListener3;
 
 /**
  * Runs one workout. A 7 second start overlay comes first. Each exercise then gets a get-ready
@@ -142,7 +163,7 @@ public class StartExercise extends AppCompatActivity {
 
 
     public int secondsLeft;
-    public final ni.a_2 disposables = new ni.a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public int speakCounter = 0;
 
@@ -277,10 +298,10 @@ public class StartExercise extends AppCompatActivity {
 
         // Any failure here is swallowed, and the buttons keep the icons set in the layout.
         try {
-            volumeButton.setImageDrawable(g0.h_2.e(getResources(), R.drawable.ic_vol2, null));
-            previousButton.setImageDrawable(g0.h_2.e(getResources(), R.drawable.ic_previous, null));
-            pauseButton.setImageDrawable(g0.h_2.e(getResources(), R.drawable.ic_pause, null));
-            nextButton.setImageDrawable(g0.h_2.e(getResources(), R.drawable.ic_next, null));
+            volumeButton.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_vol2, null));
+            previousButton.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_previous, null));
+            pauseButton.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_pause, null));
+            nextButton.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_next, null));
 
         } catch (Exception e) {
 
@@ -772,10 +793,10 @@ public class StartExercise extends AppCompatActivity {
                         // preview.
                         try {
 
-                            com.bumptech.glide.b_2.v(StartExercise.this)
-                                    .l()
-                                    .F0("file:///android_asset/" + exercises.get(0).getSound())
-                                    .B0(nextExerciseGif);
+                            Glide.with(StartExercise.this)
+                                    .asGif()
+                                    .load("file:///android_asset/" + exercises.get(0).getSound())
+                                    .into(nextExerciseGif);
                         } catch (OutOfMemoryError e) {
 
                         }
@@ -813,7 +834,7 @@ public class StartExercise extends AppCompatActivity {
 
                         // Skip is only bound about one second after the dialog appears. Taps
                         // before that do nothing.
-                        skipRestLayout.postDelayed(() -> bindSkipRest(skipRestLayout, restDialog), 1000);
+                        skipRestLayout.postDelayed(new StartExerciseRunnable2(this, skipRestLayout, restDialog), 1000);
                         restDialog.show();
 
                     } else if (circuitCount == circuitRound) {
@@ -875,7 +896,7 @@ public class StartExercise extends AppCompatActivity {
                     currentExerciseLink = exercises.get(currentIndex).getLabel();
 
 
-                    com.bumptech.glide.b_2.t(getApplicationContext()).l().F0("file:///android_asset/" + currentGifPath).B0(gifView);
+                    Glide.with(getApplicationContext()).asGif().load("file:///android_asset/" + currentGifPath).into(gifView);
 
                     String exerciseName = currentExerciseName.substring(0, 1).toUpperCase() + currentExerciseName.substring(1).toLowerCase();
                     exerciseNameView.setText(exerciseName);
@@ -912,10 +933,10 @@ public class StartExercise extends AppCompatActivity {
                         nextExerciseText.setText(exercises.get(currentIndex + 1).getSource());
                         nextExerciseSecondsText.setText(String.valueOf(restDuration));
 
-                        com.bumptech.glide.b_2.v(this)
-                                .l()
-                                .F0("file:///android_asset/" + exercises.get(currentIndex + 1).getSound())
-                                .B0(nextExerciseGif);
+                        Glide.with(this)
+                                .asGif()
+                                .load("file:///android_asset/" + exercises.get(currentIndex + 1).getSound())
+                                .into(nextExerciseGif);
 
                         restTimer = new CountdownTimer(++restDuration * 1000L, 1000) {
                             @Override
@@ -1014,6 +1035,7 @@ public class StartExercise extends AppCompatActivity {
                                         if (StartExercise.this.speakHalfwayToggle == 0) {
 
                                             currentExerciseName = currentExerciseName.toLowerCase();
+                                            ttsUs.speak(currentExerciseName, TextToSpeech.QUEUE_FLUSH, null, null);
                                         } else {
                                             ttsUs.speak(" ", TextToSpeech.QUEUE_FLUSH, null, null);
                                         }
@@ -1137,7 +1159,7 @@ public class StartExercise extends AppCompatActivity {
     }
 
     private void bindSkipRest(LinearLayout skipRestLayout, Dialog restDialog) {
-        skipRestLayout.setOnClickListener(view -> skipCircuitRest(restDialog, view));
+        skipRestLayout.setOnClickListener(new StartExerciseDialogClickListener1(this, restDialog));
     }
 
     /**
@@ -1243,6 +1265,21 @@ public class StartExercise extends AppCompatActivity {
         }
     }
 
+    public static void invokeOnPauseConfirmed(StartExercise a, View v) { a.onResumeClick(v); }
+    public static void invokeOnQuitClicked(StartExercise a, View v) { a.onCloseClick(v); }
+    public static void invokeOnPauseClicked(StartExercise a, View v) { a.onPauseClick(v); }
+    public static void invokeShowVolumeDialog(StartExercise a, View v) { a.onVolumeClick(v); }
+    public static void invokeGoToPreviousExercise(StartExercise a, View v) { a.onPreviousClick(v); }
+    public static void invokeShowExerciseInfo(StartExercise a, View v) { a.onInfoClick(v); }
+    public static void invokeRestartWorkout(StartExercise a, Dialog d, View v) { a.skipCircuitRest(d, v); }
+    public static void invokeVolumeDialogClosed(StartExercise a, Dialog d, View v) { a.onVolumeDialogClosed(d, v); }
+    public static void invokeExitWorkout(StartExercise a, DialogInterface d, int which) { a.onExitConfirmed(d, which); }
+    public static void invokeSpeakStart(StartExercise a) { a.speakStart(); }
+    public static void invokeBindLayoutClick(StartExercise a, LinearLayout l, Dialog d) { a.bindSkipRest(l, d); }
+    public static void invokeVolumeSwitch(StartExercise a, SwitchButton s, SwitchButton v, boolean on) { a.onVoiceGuidanceToggled(s, v, on); }
+    public static void invokeOnSpeechSwitch(StartExercise a, SwitchButton s, SwitchButton v, boolean on) { a.onSpeakHalfwayToggled(s, v, on); }
+    public static void invokeSetSwitchState(StartExercise a, SwitchButton s, SwitchButton v, boolean on) { a.onCountdownToggled(s, v, on); }
+
     public void bindNextClick() {
         nextButton.setOnClickListener(this::onNextClick);
     }
@@ -1272,7 +1309,7 @@ public class StartExercise extends AppCompatActivity {
      */
     public void disablePreviousButton() {
         try {
-            previousButton.setColorFilter(e0.a_2.c(this, R.color.gray1));
+            previousButton.setColorFilter(ContextCompat.getColor(this, R.color.gray1));
             previousButton.setEnabled(false);
             previousButton.setOnClickListener(null); // Remove the OnClickListener
 
@@ -1283,7 +1320,7 @@ public class StartExercise extends AppCompatActivity {
 
     public void enableNextButton() {
         try {
-            nextButton.setColorFilter(e0.a_2.c(this, R.color.darkGray));
+            nextButton.setColorFilter(ContextCompat.getColor(this, R.color.darkGray));
             nextButton.setEnabled(true);
         } catch (Exception ignored) {
 
@@ -1292,7 +1329,7 @@ public class StartExercise extends AppCompatActivity {
 
     public void enablePreviousButton() {
         try {
-            previousButton.setColorFilter(e0.a_2.c(this, R.color.darkGray));
+            previousButton.setColorFilter(ContextCompat.getColor(this, R.color.darkGray));
             previousButton.setEnabled(true);
             bindPreviousClick();
         } catch (Exception ignored) {
@@ -1301,7 +1338,7 @@ public class StartExercise extends AppCompatActivity {
     }
 
     public void bindPreviousClick() {
-        previousButton.setOnClickListener(this::onPreviousClick);
+        previousButton.setOnClickListener(new StartExerciseClickListener5(this));
     }
 
     /**
@@ -1352,7 +1389,7 @@ public class StartExercise extends AppCompatActivity {
     }
 
     public void bindVolumeClick() {
-        volumeButton.setOnClickListener(this::onVolumeClick);
+        volumeButton.setOnClickListener(new StartExerciseClickListener4(this));
     }
 
     /**
@@ -1370,7 +1407,7 @@ public class StartExercise extends AppCompatActivity {
     }
 
     public void bindInfoClick() {
-        infoButton.setOnClickListener(this::onInfoClick);
+        infoButton.setOnClickListener(new StartExerciseClickListener6(this));
     }
 
     /**
@@ -1392,7 +1429,7 @@ public class StartExercise extends AppCompatActivity {
             intent.putExtra("desc5", "" + exerciseDetails.get(0).getDesc5());
             intent.putExtra("v_link", "" + exerciseDetails.get(0).getVideoLink());
             intent.putExtra("gif", "" + exerciseDetails.get(0).getSound());
-            PremiumAds.showInterstitialAd(this);
+            PremiumAds.showInterstitialAd(this, -1, 1000);
             startActivity(intent);
         } catch (Exception ignored) {
 
@@ -1400,7 +1437,7 @@ public class StartExercise extends AppCompatActivity {
     }
 
     public void bindPauseClick() {
-        pauseButton.setOnClickListener(this::onPauseClick);
+        pauseButton.setOnClickListener(new StartExerciseClickListener3(this));
     }
 
     /**
@@ -1443,8 +1480,8 @@ public class StartExercise extends AppCompatActivity {
 
     private void bindPauseDialogButtons(TextView restartWorkout, TextView exitWorkout, TextView resumeWorkout) {
         restartWorkout.setOnClickListener(this::onRestartClick);
-        exitWorkout.setOnClickListener(this::onCloseClick);
-        resumeWorkout.setOnClickListener(this::onResumeClick);
+        exitWorkout.setOnClickListener(new StartExerciseClickListener2(this));
+        resumeWorkout.setOnClickListener(new StartExerciseClickListener1(this));
     }
 
     /**
@@ -1543,7 +1580,7 @@ public class StartExercise extends AppCompatActivity {
     }
 
     public void bindDialogDismiss(ImageView cancel, Dialog dialog) {
-        cancel.setOnClickListener(view -> onVolumeDialogClosed(dialog, view));
+        cancel.setOnClickListener(new StartExerciseDialogClickListener2(this, dialog));
     }
 
     private void onVolumeDialogClosed(Dialog dialog, View view) {
@@ -1596,7 +1633,7 @@ public class StartExercise extends AppCompatActivity {
             voiceGuidance.setChecked(false);
         }
 
-        voiceGuidance.setOnCheckedChangeListener((view, isChecked) -> onVoiceGuidanceToggled(voiceGuidance, view, isChecked));
+        voiceGuidance.setOnCheckedChangeListener(new StartExerciseSwitchListener1(this, voiceGuidance));
     }
 
     private void onVoiceGuidanceToggled(SwitchButton voiceGuidance, SwitchButton view, boolean isChecked) {
@@ -1623,7 +1660,7 @@ public class StartExercise extends AppCompatActivity {
             halfwayPrompt.setChecked(false);
         }
 
-        halfwayPrompt.setOnCheckedChangeListener((view, isChecked) -> onSpeakHalfwayToggled(halfwayPrompt, view, isChecked));
+        halfwayPrompt.setOnCheckedChangeListener(new StartExerciseSwitchListener2(this, halfwayPrompt));
     }
 
     private void onSpeakHalfwayToggled(SwitchButton halfwayPrompt, SwitchButton view, boolean isChecked) {
@@ -1644,7 +1681,7 @@ public class StartExercise extends AppCompatActivity {
             countdownPrompt.setChecked(false);
         }
 
-        countdownPrompt.setOnCheckedChangeListener((view, isChecked) -> onCountdownToggled(countdownPrompt, view, isChecked));
+        countdownPrompt.setOnCheckedChangeListener(new StartExerciseSwitchListener3(this, countdownPrompt));
     }
 
     private void onCountdownToggled(SwitchButton countdownPrompt, SwitchButton view, boolean isChecked) {
@@ -1807,7 +1844,7 @@ public class StartExercise extends AppCompatActivity {
     public final void startCheerDelay() {
         try {
             restHandler = new Handler(Looper.myLooper());
-            delayRunnable = this::speakStart;
+            delayRunnable = new StartExerciseRunnable1(this);
             restHandler.postDelayed(delayRunnable, 1000);
         } catch (Exception ignored) {
         }
@@ -1855,11 +1892,11 @@ public class StartExercise extends AppCompatActivity {
                 pauseStepTimer();
                 pauseExerciseTimer();
 
-                androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(StartExercise.this);
-                builder.l(getResources().getString(R.string.are_you_sure));
-                builder.g(getResources().getString(R.string.are_you_sure_you_went_to_exit_workout));
-                builder.j(getResources().getString(R.string.yes), this::onExitConfirmed);
-                builder.h("NO", new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(StartExercise.this);
+                builder.setTitle(getResources().getString(R.string.are_you_sure));
+                builder.setMessage(getResources().getString(R.string.are_you_sure_you_went_to_exit_workout));
+                builder.setPositiveButton(getResources().getString(R.string.yes), new StartExerciseDialogInterfaceListener1(this));
+                builder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
@@ -1868,8 +1905,8 @@ public class StartExercise extends AppCompatActivity {
 
                     }
                 });
-                builder.d(false);
-                builder.n();
+                builder.setCancelable(false);
+                builder.show();
 
 
             } catch (Exception ignored) {
