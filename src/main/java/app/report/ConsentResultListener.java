@@ -1,12 +1,12 @@
 package app.report;
 
-import calendarview.CalendarDay;
-import calendarview.DayClickListener;
+import com.applandeo.materialcalendarview.EventDay;
+import com.applandeo.materialcalendarview.listeners.OnDayClickListener;
 
 /**
  * Forwards calendar day clicks to ReportFragment.dispatchOpenWorkoutLog with the tapped day.
  */
-public final class ConsentResultListener implements DayClickListener {
+public final class ConsentResultListener implements OnDayClickListener {
     public final ReportFragment fragment;
 
     public ConsentResultListener(ReportFragment reportFragment) {
@@ -14,7 +14,7 @@ public final class ConsentResultListener implements DayClickListener {
     }
 
     @Override
-    public final void onDayClick(CalendarDay calendarDay) {
+    public final void onDayClick(EventDay calendarDay) {
         ReportFragment.dispatchOpenWorkoutLog(this.fragment, calendarDay);
     }
 }

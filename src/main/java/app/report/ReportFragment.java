@@ -22,20 +22,22 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
 import app.heightweight.AppUtils;
 import app.heightweight.PreferenceStore;
 import app.heightweight.PremiumAds;
 import app.style.WorkoutSession;
-import calendarview.CalendarDay;
 
+import com.applandeo.materialcalendarview.CalendarView;
+import com.applandeo.materialcalendarview.EventDay;
 import com.bumptech.glide.Glide;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.rennerel.exercise_app.R;
-import com.rennerel.exercise_app.Utils.CalenderView.CalendarView;
 import com.rennerel.exercise_app.activites.WorkoutLog;
 import com.rennerel.exercise_app.application.App;
 import com.rennerel.exercise_app.database.Exercise;
@@ -75,7 +77,7 @@ public class ReportFragment extends Fragment {
     /**
      * Filled only by LoadDatesTask and only appended to, never cleared.
      */
-    private final List<CalendarDay> dayEvents = new ArrayList<>();
+    private final List<EventDay> dayEvents = new ArrayList<>();
 
     private final ArrayList<String> dateList = new ArrayList<>();
     TextView totalWorkoutsView, totalMinutesView, totalCaloriesView, exerciseLabelView, weightUnitView;
@@ -117,17 +119,17 @@ public class ReportFragment extends Fragment {
     android.widget.ImageView bmiInfoView;
 
     @Override
-    public void p0(Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_new_report, container, false);
         context = container.getContext();
-        // Views and listeners are bound only while j() is non-null. Otherwise the inflated layout
+        // Views and listeners are bound only while getActivity() is non-null. Otherwise the inflated layout
         // is returned with nothing bound.
-        if(j() != null){
+        if(getActivity() != null){
             initViews(root);
             setUpListeners();
         }
@@ -158,8 +160,8 @@ public class ReportFragment extends Fragment {
      * the date returned by getUserName().
      */
     private void initViews(View root) {
-        prefs = new PreferenceStore(r1());
-        AppUtils.saveDarkModePreference(j());
+        prefs = new PreferenceStore(requireActivity());
+        AppUtils.saveDarkModePreference(getActivity());
 
         weightDatabase = WeightDatabaseHelper.getInstance(App.getInstance());
         workoutDatabase = WorkoutDbHelper.getInstance(App.getInstance());
@@ -171,7 +173,7 @@ public class ReportFragment extends Fragment {
             e.printStackTrace();
         }
 
-        app = ((App) r1().getApplicationContext());
+        app = ((App) requireActivity().getApplicationContext());
         totalWorkoutsView = root.findViewById(R.id.totalWorkouts);
         totalMinutesView = root.findViewById(R.id.totalMinutes);
         totalCaloriesView = root.findViewById(R.id.totalCalories);
@@ -200,7 +202,7 @@ public class ReportFragment extends Fragment {
         bmiInfoView = root.findViewById(R.id.iv_bmi_info);
         // The title changes only when the preference holds exactly "fromWorkoutComplete".
         if (prefs.getStringValue("fromWorkoutComplete").equals("fromWorkoutComplete")) {
-            reportTitleView.setText(J().getString(R.string.a_good_start));
+            reportTitleView.setText(getResources().getString(R.string.a_good_start));
         }
 
         // LoadDatesTask reads this list and collapses same-day entries only when they are
@@ -224,10 +226,10 @@ public class ReportFragment extends Fragment {
         // Both charts start on the week period, matching the button styles applied just below.
         new WeightChartTask().execute(new ChartRequest(0, app.getUserName()));
         new CalorieChartTask().execute(new ChartRequest(0, app.getUserName()));
-        AppUtils.styleMediumButtonDark(weekWeightView,j());
-        AppUtils.styleGreyButtonAlt(monthWeightView, j());
-        AppUtils.styleGreyButtonOutline(yearWeightView, j());
-        AppUtils.styleGreyButton(allWeightView,j());
+        AppUtils.styleMediumButtonDark(weekWeightView,getActivity());
+        AppUtils.styleGreyButtonAlt(monthWeightView, getActivity());
+        AppUtils.styleGreyButtonOutline(yearWeightView, getActivity());
+        AppUtils.styleGreyButton(allWeightView,getActivity());
         allWeightRecords = weightDatabase.getWeightHistory();
 
         // The last history element is taken as the latest weight, so this relies on
@@ -241,10 +243,10 @@ public class ReportFragment extends Fragment {
             updateBmi("0", "0");
         }
 
-        AppUtils.styleMediumButtonDark(weekCalorieView,j());
-        AppUtils.styleGreyButtonAlt(monthCalorieView, j());
-        AppUtils.styleGreyButtonOutline(yearCalorieView, j());
-        AppUtils.styleGreyButton(allCalorieView,j());
+        AppUtils.styleMediumButtonDark(weekCalorieView,getActivity());
+        AppUtils.styleGreyButtonAlt(monthCalorieView, getActivity());
+        AppUtils.styleGreyButtonOutline(yearCalorieView, getActivity());
+        AppUtils.styleGreyButton(allCalorieView,getActivity());
 
     }
 
@@ -260,7 +262,7 @@ public class ReportFragment extends Fragment {
                 totalWorkoutsView.setText("0");
                 totalCaloriesView.setText("0");
                 totalMinutesView.setText("0");
-                exerciseLabelView.setText(Q(R.string.Exercise));
+                exerciseLabelView.setText(getString(R.string.Exercise));
                 return;
             }
 
@@ -269,9 +271,9 @@ public class ReportFragment extends Fragment {
             totalWorkoutsView.setText("" + (int) stats[2]);
 
             if (((int) stats[2]) > 1) {
-                exerciseLabelView.setText(Q(R.string.Exercises));
+                exerciseLabelView.setText(getString(R.string.Exercises));
             } else {
-                exerciseLabelView.setText(Q(R.string.Exercise));
+                exerciseLabelView.setText(getString(R.string.Exercise));
             }
 
 
@@ -323,12 +325,12 @@ public class ReportFragment extends Fragment {
                         try {
                             String eventDate = dateList.get(i);
                             // Reparsing the day-only string gives local midnight of that day, and
-                            // the CalendarDay is built from that.
+                            // the EventDay is built from that.
                             Date date = new SimpleDateFormat("MMMM dd, yyyy", Locale.ENGLISH).parse(eventDate);
                             Calendar calendar = Calendar.getInstance();
                             if (date != null) {
                                 calendar.setTime(date);
-                                dayEvents.add(new CalendarDay(calendar, R.drawable.ic_circle));
+                                dayEvents.add(new EventDay(calendar, R.drawable.ic_circle));
                             }
                         } catch (ParseException e) {
                             e.printStackTrace();
@@ -359,31 +361,52 @@ public class ReportFragment extends Fragment {
      * style, then requests the matching period.
      */
     private void setUpListeners() {
-        bmiInfoView.setOnClickListener(v -> showBmiInfoDialog(v));
-        calendarView.setOnDayClickListener(eventDay -> openWorkoutLogForDate(eventDay));
+        bmiInfoView.setOnClickListener(new BmiInfoClickListener(this));
+        calendarView.setOnDayClickListener(new ConsentResultListener(this));
 
-        weekWeightView.setOnClickListener(v -> onWeekWeightTapped(v));
+        weekWeightView.setOnClickListener(new WeekWeightClickListener(this));
 
-        monthWeightView.setOnClickListener(v -> onMonthWeightTapped(v));
+        monthWeightView.setOnClickListener(new MonthWeightClickListener(this));
 
-        yearWeightView.setOnClickListener(v -> onYearWeightTapped(v));
+        yearWeightView.setOnClickListener(new YearWeightClickListener(this));
 
-        allWeightView.setOnClickListener(v -> onAllWeightTapped(v));
+        allWeightView.setOnClickListener(new AllWeightClickListener(this));
 
-        addWeightView.setOnClickListener(v -> showAddWeightDialog());
+        addWeightView.setOnClickListener(new AddWeightClickListener(this));
 
-        bmiLayout.setOnClickListener(v -> showBmiDialog());
+        bmiLayout.setOnClickListener(new BmiEditClickListener(this));
 
-        editBmiView.setOnClickListener(v -> showBmiDialog());
+        editBmiView.setOnClickListener(new BmiEditTappedListener(this));
 
-        weekCalorieView.setOnClickListener(v -> onWeekCalorieTapped(v));
+        weekCalorieView.setOnClickListener(new WeekCalorieClickListener(this));
 
-        monthCalorieView.setOnClickListener(v -> onMonthCalorieTapped(v));
+        monthCalorieView.setOnClickListener(new MonthCalorieClickListener(this));
 
-        yearCalorieView.setOnClickListener(v -> onYearCalorieTapped(v));
+        yearCalorieView.setOnClickListener(new YearCalorieClickListener(this));
 
-        allCalorieView.setOnClickListener(v -> onAllCalorieTapped(v));
+        allCalorieView.setOnClickListener(new RemoveAdsClickListener(this));
     }
+
+    // Bridges the listener classes of this package call.
+    static void dispatchBmiInfoClick(ReportFragment f, View v) { f.showBmiInfoDialog(v); }
+    static void dispatchOpenWorkoutLog(ReportFragment f, EventDay day) { f.openWorkoutLogForDate(day); }
+    static void dispatchWeekWeightClick(ReportFragment f, View v) { f.onWeekWeightTapped(v); }
+    static void dispatchMonthWeightClick(ReportFragment f, View v) { f.onMonthWeightTapped(v); }
+    static void dispatchYearWeightClick(ReportFragment f, View v) { f.onYearWeightTapped(v); }
+    static void dispatchAllWeightClick(ReportFragment f, View v) { f.onAllWeightTapped(v); }
+    static void dispatchAddWeightClick(ReportFragment f, View v) { f.showAddWeightDialog(); }
+    static void dispatchBmiEditClick(ReportFragment f, View v) { f.showBmiDialog(); }
+    static void dispatchBmiEditTapped(ReportFragment f, View v) { f.showBmiDialog(); }
+    static void dispatchWeekCalorieClick(ReportFragment f, View v) { f.onWeekCalorieTapped(v); }
+    static void dispatchMonthCalorieClick(ReportFragment f, View v) { f.onMonthCalorieTapped(v); }
+    static void dispatchYearCalorieClick(ReportFragment f, View v) { f.onYearCalorieTapped(v); }
+    static void dispatchAllCalorieClick(ReportFragment f, View v) { f.onAllCalorieTapped(v); }
+    static void dispatchOnKgUnitTapped(ReportFragment f, EditText e, TextView kg, TextView lbs, View v) { f.onKgUnitTapped(e, kg, lbs, v); }
+    static void dispatchOnLbsUnitTapped(ReportFragment f, EditText e, TextView kg, TextView lbs, View v) { f.onLbsUnitTapped(e, kg, lbs, v); }
+    static void dispatchCloseDialogAndReload(ReportFragment f, Dialog d, View v) { f.dismissAddWeightDialog(d, v); }
+    static void dispatchCloseDialogAndReloadAll(ReportFragment f, Dialog d, View v) { f.dismissBmiDialog(d, v); }
+    static void dispatchSaveSimpleWeight(ReportFragment f, EditText e, Dialog d, View v) { f.saveWeightSimple(e, d, v); }
+    static void dispatchSaveWeightEntry(ReportFragment f, EditText w, EditText h, EditText ft, EditText in, Dialog d, View v) { f.saveWeightEntry(w, h, ft, in, d, v); }
 
     /**
      * Week, type 0. Each button position has its own active and inactive style, and every handler
@@ -391,11 +414,11 @@ public class ReportFragment extends Fragment {
      */
     private void onWeekWeightTapped(View view) {
         try {
-            AppUtils.animateBounce(weekWeightView, j());
-            AppUtils.styleMediumButtonDark(weekWeightView, j());
-            AppUtils.styleGreyButtonAlt(monthWeightView, j());
-            AppUtils.styleGreyButtonOutline(yearWeightView, j());
-            AppUtils.styleGreyButton(allWeightView, j());
+            AppUtils.animateBounce(weekWeightView, getActivity());
+            AppUtils.styleMediumButtonDark(weekWeightView, getActivity());
+            AppUtils.styleGreyButtonAlt(monthWeightView, getActivity());
+            AppUtils.styleGreyButtonOutline(yearWeightView, getActivity());
+            AppUtils.styleGreyButton(allWeightView, getActivity());
             new WeightChartTask().execute(new ChartRequest(0, app.getUserName()));
         } catch (Exception e) {
         }
@@ -403,11 +426,11 @@ public class ReportFragment extends Fragment {
 
     private void onMonthWeightTapped(View view) {
         try {
-            AppUtils.animateBounce(monthWeightView, j());
-            AppUtils.styleMediumButtonAlt(monthWeightView, j());
-            AppUtils.styleGreyButtonOutline(yearWeightView, j());
-            AppUtils.styleGreyButton(allWeightView, j());
-            AppUtils.styleGreyButtonDark(weekWeightView, j());
+            AppUtils.animateBounce(monthWeightView, getActivity());
+            AppUtils.styleMediumButtonAlt(monthWeightView, getActivity());
+            AppUtils.styleGreyButtonOutline(yearWeightView, getActivity());
+            AppUtils.styleGreyButton(allWeightView, getActivity());
+            AppUtils.styleGreyButtonDark(weekWeightView, getActivity());
             new WeightChartTask().execute(new ChartRequest(1, app.getUserName()));
         } catch (Exception e) {
         }
@@ -415,11 +438,11 @@ public class ReportFragment extends Fragment {
 
     private void onYearWeightTapped(View view) {
         try {
-            AppUtils.animateBounce(yearWeightView, j());
-            AppUtils.styleMediumButtonOutline(yearWeightView, j());
-            AppUtils.styleGreyButton(allWeightView, j());
-            AppUtils.styleGreyButtonDark(weekWeightView, j());
-            AppUtils.styleGreyButtonAlt(monthWeightView, j());
+            AppUtils.animateBounce(yearWeightView, getActivity());
+            AppUtils.styleMediumButtonOutline(yearWeightView, getActivity());
+            AppUtils.styleGreyButton(allWeightView, getActivity());
+            AppUtils.styleGreyButtonDark(weekWeightView, getActivity());
+            AppUtils.styleGreyButtonAlt(monthWeightView, getActivity());
             new WeightChartTask().execute(new ChartRequest(2, app.getUserName()));
         } catch (Exception e) {
         }
@@ -427,11 +450,11 @@ public class ReportFragment extends Fragment {
 
     private void onAllWeightTapped(View view) {
         try {
-            AppUtils.animateBounce(allWeightView, j());
-            AppUtils.styleMediumButton(allWeightView, j());
-            AppUtils.styleGreyButtonDark(weekWeightView, j());
-            AppUtils.styleGreyButtonAlt(monthWeightView, j());
-            AppUtils.styleGreyButtonOutline(yearWeightView, j());
+            AppUtils.animateBounce(allWeightView, getActivity());
+            AppUtils.styleMediumButton(allWeightView, getActivity());
+            AppUtils.styleGreyButtonDark(weekWeightView, getActivity());
+            AppUtils.styleGreyButtonAlt(monthWeightView, getActivity());
+            AppUtils.styleGreyButtonOutline(yearWeightView, getActivity());
             new WeightChartTask().execute(new ChartRequest(3, app.getUserName()));
         } catch (Exception e) {
         }
@@ -442,11 +465,11 @@ public class ReportFragment extends Fragment {
      */
     private void onWeekCalorieTapped(View view) {
         try {
-            AppUtils.animateBounce(weekCalorieView, j());
-            AppUtils.styleMediumButtonDark(weekCalorieView, j());
-            AppUtils.styleGreyButtonAlt(monthCalorieView, j());
-            AppUtils.styleGreyButtonOutline(yearCalorieView, j());
-            AppUtils.styleGreyButton(allCalorieView, j());
+            AppUtils.animateBounce(weekCalorieView, getActivity());
+            AppUtils.styleMediumButtonDark(weekCalorieView, getActivity());
+            AppUtils.styleGreyButtonAlt(monthCalorieView, getActivity());
+            AppUtils.styleGreyButtonOutline(yearCalorieView, getActivity());
+            AppUtils.styleGreyButton(allCalorieView, getActivity());
             new CalorieChartTask().execute(new ChartRequest(0, app.getUserName()));
         } catch (Exception e) {
         }
@@ -454,11 +477,11 @@ public class ReportFragment extends Fragment {
 
     private void onMonthCalorieTapped(View view) {
         try {
-            AppUtils.animateBounce(monthCalorieView, j());
-            AppUtils.styleMediumButtonAlt(monthCalorieView, j());
-            AppUtils.styleGreyButtonOutline(yearCalorieView, j());
-            AppUtils.styleGreyButton(allCalorieView, j());
-            AppUtils.styleGreyButtonDark(weekCalorieView, j());
+            AppUtils.animateBounce(monthCalorieView, getActivity());
+            AppUtils.styleMediumButtonAlt(monthCalorieView, getActivity());
+            AppUtils.styleGreyButtonOutline(yearCalorieView, getActivity());
+            AppUtils.styleGreyButton(allCalorieView, getActivity());
+            AppUtils.styleGreyButtonDark(weekCalorieView, getActivity());
             new CalorieChartTask().execute(new ChartRequest(1, app.getUserName()));
         } catch (Exception e) {
         }
@@ -466,11 +489,11 @@ public class ReportFragment extends Fragment {
 
     private void onYearCalorieTapped(View view) {
         try {
-            AppUtils.animateBounce(yearCalorieView, j());
-            AppUtils.styleMediumButtonOutline(yearCalorieView, j());
-            AppUtils.styleGreyButton(allCalorieView, j());
-            AppUtils.styleGreyButtonDark(weekCalorieView, j());
-            AppUtils.styleGreyButtonAlt(monthCalorieView, j());
+            AppUtils.animateBounce(yearCalorieView, getActivity());
+            AppUtils.styleMediumButtonOutline(yearCalorieView, getActivity());
+            AppUtils.styleGreyButton(allCalorieView, getActivity());
+            AppUtils.styleGreyButtonDark(weekCalorieView, getActivity());
+            AppUtils.styleGreyButtonAlt(monthCalorieView, getActivity());
             new CalorieChartTask().execute(new ChartRequest(2, app.getUserName()));
         } catch (Exception e) {
         }
@@ -478,11 +501,11 @@ public class ReportFragment extends Fragment {
 
     private void onAllCalorieTapped(View view) {
         try {
-            AppUtils.animateBounce(allCalorieView, j());
-            AppUtils.styleMediumButton(allCalorieView, j());
-            AppUtils.styleGreyButtonDark(weekCalorieView, j());
-            AppUtils.styleGreyButtonAlt(monthCalorieView, j());
-            AppUtils.styleGreyButtonOutline(yearCalorieView, j());
+            AppUtils.animateBounce(allCalorieView, getActivity());
+            AppUtils.styleMediumButton(allCalorieView, getActivity());
+            AppUtils.styleGreyButtonDark(weekCalorieView, getActivity());
+            AppUtils.styleGreyButtonAlt(monthCalorieView, getActivity());
+            AppUtils.styleGreyButtonOutline(yearCalorieView, getActivity());
             new CalorieChartTask().execute(new ChartRequest(3, app.getUserName()));
         } catch (Exception e) {
         }
@@ -503,7 +526,7 @@ public class ReportFragment extends Fragment {
      */
     void showAddWeightDialog() {
         try {
-            Dialog dialog = new Dialog(j());
+            Dialog dialog = new Dialog(getActivity());
             dialog.setContentView(R.layout.add_weight_dialog);
             Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
             dialog.setCancelable(true);
@@ -519,14 +542,14 @@ public class ReportFragment extends Fragment {
             // Unit checks are exact strings: "Lbs" and "Kg", as written by prefs.setWeightUnit in
             // this class.
             if (prefs.getWeightUnit().equals("Lbs")) {
-                AppUtils.styleSmallButtonDark(lbsTextView,j());
-                AppUtils.styleDialogButtonOutline(kgTextView, j());
+                AppUtils.styleSmallButtonDark(lbsTextView,getActivity());
+                AppUtils.styleDialogButtonOutline(kgTextView, getActivity());
                 if (AppUtils.isValidString(weightDatabase.getWeight())) {
                     todayWeightEditText.setText(String.valueOf(AppUtils.parseKgToLbs(weightDatabase.getWeight())));
                 }
             } else {
-                AppUtils.styleSmallButtonOutline(kgTextView, j());
-                AppUtils.styleDialogButtonDark(lbsTextView,j());
+                AppUtils.styleSmallButtonOutline(kgTextView, getActivity());
+                AppUtils.styleDialogButtonDark(lbsTextView,getActivity());
                 if (AppUtils.isValidString(weightDatabase.getWeight())) {
                     todayWeightEditText.setText(weightDatabase.getWeight());
                 }
@@ -540,10 +563,10 @@ public class ReportFragment extends Fragment {
                 e.printStackTrace();
             }
 
-            kgTextView.setOnClickListener(v -> onKgUnitTapped(todayWeightEditText, kgTextView, lbsTextView, v));
-            lbsTextView.setOnClickListener(v -> onLbsUnitTapped(todayWeightEditText, kgTextView, lbsTextView, v));
-            cancleTextView.setOnClickListener(v -> dismissAddWeightDialog(dialog, v));
-            saveTextView.setOnClickListener(v -> saveWeightSimple(todayWeightEditText, dialog, v));
+            kgTextView.setOnClickListener(new KgUnitClickListener(this, todayWeightEditText, kgTextView, lbsTextView));
+            lbsTextView.setOnClickListener(new LbsUnitClickListener(this, todayWeightEditText, kgTextView, lbsTextView));
+            cancleTextView.setOnClickListener(new CloseDialogReloadListener(this, dialog));
+            saveTextView.setOnClickListener(new SaveSimpleWeightListener(this, todayWeightEditText, dialog));
 
             // Integer percentage, e.g. 1080 px wide -> 864 px.
             int width = (getDisplayMetrics().widthPixels * 80) / 100;
@@ -645,10 +668,10 @@ public class ReportFragment extends Fragment {
             prefs.setStringPreference("bmiValue", String.valueOf(bmi));
             double finalBmi = bmi;
             try {
-                // Image bands: under 16, 16 up to 18.5, 18.5 up to 24.9, 24.9 up to 29.9, and 30
+                // Image bands: under 16, 16 up to 18.5, 18.5 up to 24.9, 24.9 up to 30, and 30
                 // and above.
                 if (finalBmi < 16.0) {
-                    Glide.with(r1()).load(R.drawable.ic_severely_underweight).into(bmiGraphView);
+                    Glide.with(requireActivity()).load(R.drawable.ic_severely_underweight).into(bmiGraphView);
                     return;
                 }
 
@@ -656,24 +679,24 @@ public class ReportFragment extends Fragment {
                 // 18.5.
                 if (finalBmi < 16.0 || finalBmi >= 18.5) {
                     if (finalBmi >= 18.5 && finalBmi < 24.9) {
-                        Glide.with(r1()).load(R.drawable.ic_normal).into(bmiGraphView);
+                        Glide.with(requireActivity()).load(R.drawable.ic_normal).into(bmiGraphView);
                         return;
                     }
 
-                    if (finalBmi >= 24.9 && finalBmi < 29.9) {
-                        Glide.with(r1()).load(R.drawable.ic_over_weight).into(bmiGraphView);
+                    if (finalBmi >= 24.9 && finalBmi < 30) {
+                        Glide.with(requireActivity()).load(R.drawable.ic_over_weight).into(bmiGraphView);
                         return;
                     }
 
 
                     if (finalBmi >= 30) {
-                        Glide.with(r1()).load(R.drawable.ic_obese).into(bmiGraphView);
+                        Glide.with(requireActivity()).load(R.drawable.ic_obese).into(bmiGraphView);
                         return;
                     }
 
 
                 } else {
-                    Glide.with(r1()).load(R.drawable.ic_underweight).into(bmiGraphView);
+                    Glide.with(requireActivity()).load(R.drawable.ic_underweight).into(bmiGraphView);
                 }
             } catch (OutOfMemoryError outOfMemoryError) {
             }
@@ -707,7 +730,7 @@ public class ReportFragment extends Fragment {
 
                 // getDistance() of this result is the 7-day reference and getDuration() is the
                 // 30-day one, as read in onPostExecute.
-                metrics = weightDatabase.getWeightStats(previousDay, j());
+                metrics = weightDatabase.getWeightStats(previousDay, getActivity());
 
                 allWeightRecords = weightDatabase.getWeightHistory();
                 if (allWeightRecords != null) {
@@ -747,10 +770,10 @@ public class ReportFragment extends Fragment {
 
                 // Any nonzero latest weight switches the button to the update label.
                 if (last != 0) {
-                    addWeightView.setText(J().getString(R.string.update_weight));
+                    addWeightView.setText(getResources().getString(R.string.update_weight));
                 }
                 if (prefs.getWeightUnit().equals("Lbs")) {
-                    weightUnitView.setText(J().getString(R.string.lbs));
+                    weightUnitView.setText(getResources().getString(R.string.lbs));
                     double lbsWeight = AppUtils.parseKgToLbs(result);
                     // Changes use a factor of 2.205, e.g. a 2 kg change shows as 4.41 lbs.
                     double lost7Lbs = lost7 * 2.205;
@@ -791,7 +814,7 @@ public class ReportFragment extends Fragment {
                     }
 
                 } else {
-                    weightUnitView.setText(J().getString(R.string.kg));
+                    weightUnitView.setText(getResources().getString(R.string.kg));
 
                     double roundOffScore = Math.round(Double.parseDouble(result) * 100.0) / 100.0;
 
@@ -1071,7 +1094,7 @@ public class ReportFragment extends Fragment {
 
                     weightChart.getXAxis().P(xAxisFormatter);
 
-                    v5.i_2 barDataSet = new v5.i_2(barEntries, J().getString(R.string.weight));
+                    v5.i_2 barDataSet = new v5.i_2(barEntries, getResources().getString(R.string.weight));
                     barDataSet.n0(false);
                     barDataSet.B0(0f, 1f, 0f);
                     barDataSet.A0(1f);
@@ -1083,7 +1106,7 @@ public class ReportFragment extends Fragment {
                     barDataSet.G0(false);
                     barDataSet.o0(15f);
                     barDataSet.q0(0f);
-                    barDataSet.y0(e0.a_2.c(r1(), R.color.colorPrimary));
+                    barDataSet.y0(ContextCompat.getColor(requireActivity(), R.color.colorPrimary));
                     barDataSet.I0(v5.i_2.a_2.CUBIC_BEZIER);
                     barDataSet.F0(0.2f);
                     barDataSet.x0(true);
@@ -1111,17 +1134,17 @@ public class ReportFragment extends Fragment {
                     // displayed unit.
                     aray.add(new Entry(0, targetWeightValue));
                     aray.add(new Entry(getEndOfDay(new Date()).getTime(), targetWeightValue));
-                    v5.i_2 target = new v5.i_2(aray, J().getString(R.string.target_weight));
+                    v5.i_2 target = new v5.i_2(aray, getResources().getString(R.string.target_weight));
                     target.A0(1.2f);
 
-                    target.y0(e0.a_2.c(r1(), R.color.colorPrimary));
+                    target.y0(ContextCompat.getColor(requireActivity(), R.color.colorPrimary));
                     target.m0(Color.parseColor("#F5A623"));
                     target.H0(false);
                     target.q0(0f);
 
                     weightChart.getXAxis().U(u5.h_2.a_2.BOTTOM);
-                    weightChart.getXAxis().K(e0.a_2.c(j(), R.color.athens_gray_one));
-                    Typeface font7 = g0.h_2.g(p(), R.font.poppins_regular);
+                    weightChart.getXAxis().K(ContextCompat.getColor(getActivity(), R.color.athens_gray_one));
+                    Typeface font7 = ResourcesCompat.getFont(getContext(), R.font.poppins_regular);
                     weightChart.getXAxis().j(font7);
 
                     // Label count is 7 for week, month and year. For all-time it is 0 when the
@@ -1179,29 +1202,29 @@ public class ReportFragment extends Fragment {
                     weightChart.setDescription(chartDescription);
 
 
-                    weightChart.getAxisLeft().K(e0.a_2.c(j(), R.color.athens_gray_one));
-                    rightAxis.K(e0.a_2.c(j(), R.color.athens_gray_one));
+                    weightChart.getAxisLeft().K(ContextCompat.getColor(getActivity(), R.color.athens_gray_one));
+                    rightAxis.K(ContextCompat.getColor(getActivity(), R.color.athens_gray_one));
 
 
                     // A "darkmode" value of 1 selects white axis, value and legend text. Any other
                     // value uses onboard_text_color.
                     if (prefs.getIntValue("darkmode") == 1) {
-                        weightChart.getXAxis().h(e0.a_2.c(j(), R.color.white));
-                        weightChart.getAxisLeft().h(e0.a_2.c(j(), R.color.white));
+                        weightChart.getXAxis().h(ContextCompat.getColor(getActivity(), R.color.white));
+                        weightChart.getAxisLeft().h(ContextCompat.getColor(getActivity(), R.color.white));
 
-                        barDataSet.p0(j().getResources().getColor(R.color.white));
-                        weightChart.getLegend().h(j().getResources().getColor(R.color.white));
+                        barDataSet.p0(getActivity().getResources().getColor(R.color.white));
+                        weightChart.getLegend().h(getActivity().getResources().getColor(R.color.white));
                     } else {
-                        weightChart.getXAxis().h(e0.a_2.c(j(), R.color.onboard_text_color));
-                        weightChart.getAxisLeft().h(e0.a_2.c(j(), R.color.onboard_text_color));
+                        weightChart.getXAxis().h(ContextCompat.getColor(getActivity(), R.color.onboard_text_color));
+                        weightChart.getAxisLeft().h(ContextCompat.getColor(getActivity(), R.color.onboard_text_color));
 
-                        barDataSet.p0(j().getResources().getColor(R.color.onboard_text_color));
+                        barDataSet.p0(getActivity().getResources().getColor(R.color.onboard_text_color));
 
-                        weightChart.getLegend().h(j().getResources().getColor(R.color.onboard_text_color));
+                        weightChart.getLegend().h(getActivity().getResources().getColor(R.color.onboard_text_color));
                     }
 
                     if (d6.h_2.q() >= 18) {
-                        Drawable drawable = e0.a_2.e(j(), R.drawable.graph_gradient);
+                        Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.graph_gradient);
                         barDataSet.z0(drawable);
                     } else {
                         barDataSet.y0(Color.BLACK);
@@ -1212,8 +1235,8 @@ public class ReportFragment extends Fragment {
 
                     v5.h_2 lineData = new v5.h_2(dataSets);
                     u5.f_2 obj = new u5.f_2();
-                    obj.a = J().getString(R.string.target_weight);
-                    obj.f = e0.a_2.c(r1(), R.color.colorPrimary);
+                    obj.a = getResources().getString(R.string.target_weight);
+                    obj.f = ContextCompat.getColor(requireActivity(), R.color.colorPrimary);
                     weightChart.setExtraBottomOffset(10f);
                     weightChart.getLegend().H(List.of(obj));
                     weightChart.setData(lineData);
@@ -1330,7 +1353,7 @@ public class ReportFragment extends Fragment {
 
                     calorieChart.getXAxis().P(xAxisFormatter1);
 
-                    v5.i_2 barDataSet2 = new v5.i_2(barEntries, r1().getResources().getString(R.string.Calories));
+                    v5.i_2 barDataSet2 = new v5.i_2(barEntries, requireActivity().getResources().getString(R.string.Calories));
                     barDataSet2.n0(false);
                     barDataSet2.B0(0f, 1f, 0f);
                     barDataSet2.A0(1f);
@@ -1340,24 +1363,24 @@ public class ReportFragment extends Fragment {
                     barDataSet2.G0(false);
                     barDataSet2.o0(15f);
                     barDataSet2.q0(0f);
-                    barDataSet2.y0(e0.a_2.c(r1(), R.color.colorPrimary));
+                    barDataSet2.y0(ContextCompat.getColor(requireActivity(), R.color.colorPrimary));
                     barDataSet2.I0(v5.i_2.a_2.CUBIC_BEZIER);
                     barDataSet2.F0(0.2f);
                     barDataSet2.x0(true);
 
                     u5.g_2 upper_limit7 = new u5.g_2(179.5f, "IdealWeight");
-                    u5.g_2 upper_limit = new u5.g_2(120f, J().getString(R.string.minimum_calories));
+                    u5.g_2 upper_limit = new u5.g_2(120f, getResources().getString(R.string.minimum_calories));
                     upper_limit.u(1f);
                     upper_limit.k(1f, 0f, 0f);
-                    upper_limit.t(e0.a_2.c(r1(), R.color.colorPrimary));
+                    upper_limit.t(ContextCompat.getColor(requireActivity(), R.color.colorPrimary));
                     upper_limit.s(u5.g_2.a_2.RIGHT_TOP);
                     u5.a_2 leftAxis = calorieChart.getAxisLeft();
                     leftAxis.G();
                     leftAxis.k(upper_limit);
 
                     calorieChart.getXAxis().U(u5.h_2.a_2.BOTTOM);
-                    calorieChart.getXAxis().K(e0.a_2.c(j(), R.color.athens_gray_one));
-                    Typeface font7 = g0.h_2.g(p(), R.font.poppins_regular);
+                    calorieChart.getXAxis().K(ContextCompat.getColor(getActivity(), R.color.athens_gray_one));
+                    Typeface font7 = ResourcesCompat.getFont(getContext(), R.font.poppins_regular);
                     calorieChart.getXAxis().j(font7);
 
                     int XAXislabel = 7;
@@ -1412,25 +1435,25 @@ public class ReportFragment extends Fragment {
                     u5.c_2 chartDescription = new u5.c_2();
                     chartDescription.n("");
                     calorieChart.setDescription(chartDescription);
-                    calorieChart.getAxisLeft().K(e0.a_2.c(j(), R.color.athens_gray_one));
-                    rightAxis.K(e0.a_2.c(j(), R.color.athens_gray_one));
+                    calorieChart.getAxisLeft().K(ContextCompat.getColor(getActivity(), R.color.athens_gray_one));
+                    rightAxis.K(ContextCompat.getColor(getActivity(), R.color.athens_gray_one));
 
                     if (prefs.getIntValue("darkmode") == 1) {
-                        calorieChart.getXAxis().h(e0.a_2.c(j(), R.color.white));
-                        calorieChart.getAxisLeft().h(e0.a_2.c(j(), R.color.white));
-                        barDataSet2.p0(j().getResources().getColor(R.color.white));
-                        upper_limit.h(j().getResources().getColor(R.color.white));
-                        calorieChart.getLegend().h(j().getResources().getColor(R.color.white));
+                        calorieChart.getXAxis().h(ContextCompat.getColor(getActivity(), R.color.white));
+                        calorieChart.getAxisLeft().h(ContextCompat.getColor(getActivity(), R.color.white));
+                        barDataSet2.p0(getActivity().getResources().getColor(R.color.white));
+                        upper_limit.h(getActivity().getResources().getColor(R.color.white));
+                        calorieChart.getLegend().h(getActivity().getResources().getColor(R.color.white));
                     } else {
-                        calorieChart.getXAxis().h(e0.a_2.c(j(), R.color.onboard_text_color));
-                        calorieChart.getAxisLeft().h(e0.a_2.c(j(), R.color.onboard_text_color));
-                        barDataSet2.p0(j().getResources().getColor(R.color.onboard_text_color));
-                        upper_limit.h(j().getResources().getColor(R.color.onboard_text_color));
-                        calorieChart.getLegend().h(j().getResources().getColor(R.color.onboard_text_color));
+                        calorieChart.getXAxis().h(ContextCompat.getColor(getActivity(), R.color.onboard_text_color));
+                        calorieChart.getAxisLeft().h(ContextCompat.getColor(getActivity(), R.color.onboard_text_color));
+                        barDataSet2.p0(getActivity().getResources().getColor(R.color.onboard_text_color));
+                        upper_limit.h(getActivity().getResources().getColor(R.color.onboard_text_color));
+                        calorieChart.getLegend().h(getActivity().getResources().getColor(R.color.onboard_text_color));
                     }
 
                     if (d6.h_2.q() >= 18) {
-                        Drawable drawable = e0.a_2.e(j(), R.drawable.graph_gradient);
+                        Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.graph_gradient);
                         barDataSet2.z0(drawable);
                     } else {
                         barDataSet2.y0(Color.BLACK);
@@ -1440,9 +1463,9 @@ public class ReportFragment extends Fragment {
                     ArrayList<Entry> barEntries2 = new ArrayList<>();
                     barEntries2.add(new Entry(0, 50));
                     barEntries2.add(new Entry(getEndOfDay(new Date()).getTime(), 50));
-                    v5.i_2 target2 = new v5.i_2(barEntries2, J().getString(R.string.minimum_calories));
+                    v5.i_2 target2 = new v5.i_2(barEntries2, getResources().getString(R.string.minimum_calories));
                     target2.A0(1.2f);
-                    target2.y0(e0.a_2.c(r1(), R.color.colorPrimary));
+                    target2.y0(ContextCompat.getColor(requireActivity(), R.color.colorPrimary));
                     target2.m0(Color.parseColor("#F5A623"));
                     target2.H0(false);
                     target2.q0(0f);
@@ -1460,8 +1483,8 @@ public class ReportFragment extends Fragment {
                     calorieChart.setScaleYEnabled(false);
                     calorieChart.getLegend().p();
                     u5.f_2 obj2 = new u5.f_2();
-                    obj2.a = J().getString(R.string.minimum_calories);
-                    obj2.f = e0.a_2.c(r1(), R.color.colorPrimary);
+                    obj2.a = getResources().getString(R.string.minimum_calories);
+                    obj2.f = ContextCompat.getColor(requireActivity(), R.color.colorPrimary);
 
                     calorieChart.getLegend().H(List.of(obj2));
                     calorieChart.setData(lineData2);
@@ -1556,10 +1579,10 @@ public class ReportFragment extends Fragment {
      * Opens the log only when the tapped day has workouts; other days do nothing. The "MMMM dd,
      * yyyy" key uses the same format LoadDatesTask uses for the markers.
      */
-    private void openWorkoutLogForDate(CalendarDay eventDay) {
+    private void openWorkoutLogForDate(EventDay eventDay) {
         try {
 
-            Date calendarDate = eventDay.getDay().getTime();
+            Date calendarDate = eventDay.getCalendar().getTime();
 
 
             SimpleDateFormat displayFormat = new SimpleDateFormat("MMMM dd, yyyy", Locale.ENGLISH);
@@ -1571,10 +1594,10 @@ public class ReportFragment extends Fragment {
             if (workoutsForDate == null || workoutsForDate.isEmpty()) {
                 return;
             }
-            PremiumAds.dismissAdLoader(j());
-            Intent intent = new Intent(j(), WorkoutLog.class);
+            PremiumAds.dismissAdLoader(getActivity());
+            Intent intent = new Intent(getActivity(), WorkoutLog.class);
             intent.putExtra("selectedDate", selectedDateString);
-            F1(intent);
+            startActivity(intent);
 
         } catch (Exception e) {
         }
@@ -1582,7 +1605,7 @@ public class ReportFragment extends Fragment {
 
     private void showBmiInfoDialog(View view) {
         try {
-            Dialog dialog=new Dialog(j());
+            Dialog dialog=new Dialog(getActivity());
             dialog.setContentView(R.layout.bmi_info_dialog);
             Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
             dialog.show();
@@ -1597,7 +1620,7 @@ public class ReportFragment extends Fragment {
      */
     void showBmiDialog() {
         try {
-            Dialog mBottomSheetDialog = new Dialog(j());
+            Dialog mBottomSheetDialog = new Dialog(getActivity());
             mBottomSheetDialog.setContentView(R.layout.bmi_dialog);
             Objects.requireNonNull(mBottomSheetDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
             mBottomSheetDialog.setCancelable(true);
@@ -1620,8 +1643,8 @@ public class ReportFragment extends Fragment {
 
 
             if (prefs.getWeightUnit().equals("Lbs")) {
-                AppUtils.styleSmallButtonDark(lbsTextView,j());
-                AppUtils.styleDialogButtonOutline(kgTextView, j());
+                AppUtils.styleSmallButtonDark(lbsTextView,getActivity());
+                AppUtils.styleDialogButtonOutline(kgTextView, getActivity());
 
                 // The weight field is pre-filled from getWeight() only when getWeightForDate finds
                 // a value for the stored date.
@@ -1634,8 +1657,8 @@ public class ReportFragment extends Fragment {
                 }
             } else {
 
-                AppUtils.styleSmallButtonOutline(kgTextView,j());
-                AppUtils.styleDialogButtonDark(lbsTextView, j());
+                AppUtils.styleSmallButtonOutline(kgTextView,getActivity());
+                AppUtils.styleDialogButtonDark(lbsTextView, getActivity());
 
                 if (AppUtils.isValidString(weightDatabase.getWeightForDate(app.getUserName()))) {
                     allWeightRecords = weightDatabase.getWeightHistory();
@@ -1646,8 +1669,8 @@ public class ReportFragment extends Fragment {
             }
 
             if (prefs.getHeightUnit().equals("Cm")) {
-                AppUtils.styleSmallButton(cmTextView,j());
-                AppUtils.styleDialogButtonAlt(inchesTextView, j());
+                AppUtils.styleSmallButton(cmTextView,getActivity());
+                AppUtils.styleDialogButtonAlt(inchesTextView, getActivity());
 
                 cmLay.setVisibility(View.VISIBLE);
                 inchlay.setVisibility(View.GONE);
@@ -1657,8 +1680,8 @@ public class ReportFragment extends Fragment {
                 }
             } else {
 
-                AppUtils.styleSmallButtonAlt(inchesTextView,j());
-                AppUtils.styleDialogButton(cmTextView, j());
+                AppUtils.styleSmallButtonAlt(inchesTextView,getActivity());
+                AppUtils.styleDialogButton(cmTextView, getActivity());
 
                 cmLay.setVisibility(View.GONE);
                 inchlay.setVisibility(View.VISIBLE);
@@ -1676,8 +1699,8 @@ public class ReportFragment extends Fragment {
             lbsTextView.setOnClickListener(v -> onBmiLbsTapped(todayWeightEditText, todayHeightEditText, ftHeightEditText, inchesHeightEditText, kgTextView, cmTextView, lbsTextView, inchesTextView, cmLay, inchlay, v));
             cmTextView.setOnClickListener(v -> onBmiCmTapped(todayWeightEditText, todayHeightEditText, ftHeightEditText, inchesHeightEditText, kgTextView, cmTextView, lbsTextView, inchesTextView, cmLay, inchlay, v));
             inchesTextView.setOnClickListener(v -> onBmiInchTapped(todayWeightEditText, todayHeightEditText, ftHeightEditText, inchesHeightEditText, kgTextView, cmTextView, lbsTextView, inchesTextView, cmLay, inchlay, v));
-            cancleTextView.setOnClickListener(v -> dismissBmiDialog(mBottomSheetDialog, v));
-            saveTextView.setOnClickListener(v -> saveWeightEntry(todayWeightEditText, todayHeightEditText, ftHeightEditText, inchesHeightEditText, mBottomSheetDialog, v));
+            cancleTextView.setOnClickListener(new CloseDialogReloadAllListener(this, mBottomSheetDialog));
+            saveTextView.setOnClickListener(new SaveWeightEntryListener(this, todayWeightEditText, todayHeightEditText, ftHeightEditText, inchesHeightEditText, mBottomSheetDialog));
             int width = (getDisplayMetrics().widthPixels * 80) / 100;
             mBottomSheetDialog.getWindow().getAttributes().width = width;
             mBottomSheetDialog.show();
@@ -1713,9 +1736,9 @@ public class ReportFragment extends Fragment {
     private void applyKgOrCmUnit(EditText todayWeightEditText, EditText todayHeightEditText, EditText ftHeightEditText, EditText inchesHeightEditText, TextView kgTextView, TextView cmTextView, TextView lbsTextView, TextView inchesTextView, LinearLayout cmLay, LinearLayout inchlay, View view) {
         try {
             if (view == kgTextView) {
-                AppUtils.animateBounce(kgTextView, j());
-                AppUtils.styleSmallButtonOutline(kgTextView,j());
-                AppUtils.styleDialogButtonDark(lbsTextView, j());
+                AppUtils.animateBounce(kgTextView, getActivity());
+                AppUtils.styleSmallButtonOutline(kgTextView,getActivity());
+                AppUtils.styleDialogButtonDark(lbsTextView, getActivity());
 
                 // An empty field is converted as 0.0.
                 if (todayWeightEditText.getText().toString().trim().equals("")) {
@@ -1727,9 +1750,9 @@ public class ReportFragment extends Fragment {
 
                 prefs.setWeightUnit("Kg");
             } else if (view == cmTextView) {
-                AppUtils.animateBounce(cmTextView, j());
-                AppUtils.styleSmallButton(cmTextView,j());
-                AppUtils.styleDialogButtonAlt(inchesTextView, j());
+                AppUtils.animateBounce(cmTextView, getActivity());
+                AppUtils.styleSmallButton(cmTextView,getActivity());
+                AppUtils.styleDialogButtonAlt(inchesTextView, getActivity());
 
                 cmLay.setVisibility(View.VISIBLE);
                 inchlay.setVisibility(View.GONE);
@@ -1812,9 +1835,9 @@ public class ReportFragment extends Fragment {
     private void applyLbsOrInchUnit(EditText todayWeightEditText, EditText todayHeightEditText, EditText ftHeightEditText, EditText inchesHeightEditText, TextView kgTextView, TextView cmTextView, TextView lbsTextView, TextView inchesTextView, LinearLayout cmLay, LinearLayout inchlay, View view) {
         try {
             if (view == lbsTextView) {
-                AppUtils.animateBounce(lbsTextView, j());
-                AppUtils.styleSmallButtonDark(lbsTextView, j());
-                AppUtils.styleDialogButtonOutline(kgTextView, j());
+                AppUtils.animateBounce(lbsTextView, getActivity());
+                AppUtils.styleSmallButtonDark(lbsTextView, getActivity());
+                AppUtils.styleDialogButtonOutline(kgTextView, getActivity());
 
                 if (todayWeightEditText.getText().toString().trim().equals("")) {
                     todayWeightEditText.setText(("" + AppUtils.parseKgToLbs("0.0")));
@@ -1826,9 +1849,9 @@ public class ReportFragment extends Fragment {
                 prefs.setWeightUnit("Lbs");
 
             } else {
-                AppUtils.animateBounce(inchesTextView, j());
-                AppUtils.styleSmallButtonAlt(inchesTextView, j());
-                AppUtils.styleDialogButton(cmTextView, j());
+                AppUtils.animateBounce(inchesTextView, getActivity());
+                AppUtils.styleSmallButtonAlt(inchesTextView, getActivity());
+                AppUtils.styleDialogButton(cmTextView, getActivity());
 
                 cmLay.setVisibility(View.GONE);
                 inchlay.setVisibility(View.VISIBLE);
@@ -1888,7 +1911,7 @@ public class ReportFragment extends Fragment {
                 }
             }
             if (!isValidData) {
-                gi.e_2.b(r1(), R.string.fill_detail_first, Toast.LENGTH_SHORT, true).show();
+                gi.e_2.b(requireActivity(), R.string.fill_detail_first, Toast.LENGTH_SHORT, true).show();
                 return;
             }
             String weightToPass = null;
@@ -1905,7 +1928,7 @@ public class ReportFragment extends Fragment {
                     prefs.setWeightLbs(String.valueOf(AppUtils.parseKgToLbs(todayWeightEditText.getText().toString().trim())));
                 } else {
                     isValueEnterInCorrect = true;
-                    gi.e_2.b(r1(), R.string.please_enter_valid_weight, Toast.LENGTH_SHORT, true).show();
+                    gi.e_2.b(requireActivity(), R.string.please_enter_valid_weight, Toast.LENGTH_SHORT, true).show();
 
                 }
             }
@@ -1918,7 +1941,7 @@ public class ReportFragment extends Fragment {
                     prefs.setHeightIn(String.valueOf(heightInches));
                 } else {
                     isValueEnterInCorrect = true;
-                    gi.e_2.b(r1(), R.string.please_enter_valid_height, Toast.LENGTH_SHORT, true).show();
+                    gi.e_2.b(requireActivity(), R.string.please_enter_valid_height, Toast.LENGTH_SHORT, true).show();
                 }
             }
 
@@ -1931,7 +1954,7 @@ public class ReportFragment extends Fragment {
                         prefs.setWeightLbs(todayWeightEditText.getText().toString().trim());
                         prefs.setWeightKg(weightToPass);
                     } else {
-                        gi.e_2.b(r1(), R.string.please_enter_valid_weight, Toast.LENGTH_SHORT, true).show();
+                        gi.e_2.b(requireActivity(), R.string.please_enter_valid_weight, Toast.LENGTH_SHORT, true).show();
                         isValueEnterInCorrect = true;
                     }
                 } else {
@@ -1940,8 +1963,10 @@ public class ReportFragment extends Fragment {
                     prefs.setWeightLbs(String.valueOf(AppUtils.parseKgToLbs(weightToPass)));
                 }
 
-                weightDatabase.updateWeightToday(weightToPass);
-                weightDatabase.updateWeight(weightToPass);
+                if (weightToPass != null) {
+                    weightDatabase.updateWeightToday(weightToPass);
+                    weightDatabase.updateWeight(weightToPass);
+                }
             }
 
             if (prefs.getHeightUnit().equals("In")) {
@@ -1955,11 +1980,11 @@ public class ReportFragment extends Fragment {
                             prefs.setHeightIn(inchesHeightEditText.getText().toString().trim());
                             prefs.setHeightCm(convertFeetInchesToCm(Integer.parseInt(ftHeightEditText.getText().toString().trim()), Integer.parseInt(inchesHeightEditText.getText().toString().trim())));
                         } else {
-                            gi.e_2.b(r1(), R.string.please_enter_valid_height, Toast.LENGTH_SHORT, true).show();
+                            gi.e_2.b(requireActivity(), R.string.please_enter_valid_height, Toast.LENGTH_SHORT, true).show();
                             isValueEnterInCorrect = true;
                         }
                     } else {
-                        gi.e_2.b(r1(), R.string.please_enter_valid_height, Toast.LENGTH_SHORT, true).show();
+                        gi.e_2.b(requireActivity(), R.string.please_enter_valid_height, Toast.LENGTH_SHORT, true).show();
                         isValueEnterInCorrect = true;
                     }
                 } else {
@@ -1968,11 +1993,13 @@ public class ReportFragment extends Fragment {
                         heightToPass = todayHeightEditText.getText().toString().trim();
                         prefs.setHeightCm(heightToPass);
                     } else {
-                        gi.e_2.b(r1(), R.string.please_enter_valid_height, Toast.LENGTH_SHORT, true).show();
+                        gi.e_2.b(requireActivity(), R.string.please_enter_valid_height, Toast.LENGTH_SHORT, true).show();
                         isValueEnterInCorrect = true;
                     }
                 }
-                weightDatabase.updateHeight(heightToPass);
+                if (heightToPass != null) {
+                    weightDatabase.updateHeight(heightToPass);
+                }
             }
 
             // An out-of-range value stops here, after any values that passed have been written,
@@ -2062,7 +2089,7 @@ public class ReportFragment extends Fragment {
                 }
             }
 
-            PremiumAds.showInterstitialAd((AppCompatActivity) j(), -1, 800);
+            PremiumAds.showInterstitialAd((AppCompatActivity) getActivity(), -1, 800);
 
         } catch (Exception ignored) {
         }
@@ -2070,19 +2097,19 @@ public class ReportFragment extends Fragment {
 
 
     /**
-     * On API 30 and above the metrics come from j().getDisplay(); on older versions they come
-     * through the decor view. When j() is null the metrics stay zero, and a dialog sized from them
+     * On API 30 and above the metrics come from getActivity().getDisplay(); on older versions they come
+     * through the decor view. When getActivity() is null the metrics stay zero, and a dialog sized from them
      * gets width 0.
      */
     private DisplayMetrics getDisplayMetrics() {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            if (j() != null) {
-                j().getDisplay().getRealMetrics(displayMetrics);
+            if (getActivity() != null) {
+                getActivity().getDisplay().getRealMetrics(displayMetrics);
             }
         } else {
-            if (j() != null) {
-                j().getWindow().getDecorView().getDisplay().getRealMetrics(displayMetrics);
+            if (getActivity() != null) {
+                getActivity().getWindow().getDecorView().getDisplay().getRealMetrics(displayMetrics);
             }
         }
         return displayMetrics;
@@ -2101,10 +2128,10 @@ public class ReportFragment extends Fragment {
                     boolean isValidWeight = Double.parseDouble(todayWeightEditText.getText().toString().trim()) >= 40 &&
                             Double.parseDouble(todayWeightEditText.getText().toString().trim()) <= 260.9;
                     if (isValidWeight) {
-                        AppUtils.styleMediumButton(allWeightView, j());
-                        AppUtils.styleGreyButtonDark(weekWeightView, j());
-                        AppUtils.styleGreyButtonAlt(monthWeightView, j());
-                        AppUtils.styleGreyButtonOutline(yearWeightView, j());
+                        AppUtils.styleMediumButton(allWeightView, getActivity());
+                        AppUtils.styleGreyButtonDark(weekWeightView, getActivity());
+                        AppUtils.styleGreyButtonAlt(monthWeightView, getActivity());
+                        AppUtils.styleGreyButtonOutline(yearWeightView, getActivity());
 
                         weightDatabase.updateWeightToday(todayWeightEditText.getText().toString().trim());
                         weightDatabase.updateWeight(todayWeightEditText.getText().toString().trim());
@@ -2116,7 +2143,7 @@ public class ReportFragment extends Fragment {
                         }
 
                         prefs.setWeightKg(todayWeightEditText.getText().toString().trim());
-                        prefs.setWeightLbs(AppUtils.lbsToKgString(Double.parseDouble(todayWeightEditText.getText().toString().trim())));
+                        prefs.setWeightLbs(String.valueOf(AppUtils.parseKgToLbs(todayWeightEditText.getText().toString().trim())));
                         // "insertWeight" records what getWeightForDate returns for midnight today,
                         // formatted in the "$" pattern.
                         prefs.setStringPreference("insertWeight", weightDatabase.getWeightForDate(new SimpleDateFormat("MMMM dd, yyyy $ hh:mm:ss a ZZZ", Locale.ENGLISH).format(getStartOfDay(Calendar.getInstance().getTime()))));
@@ -2130,12 +2157,12 @@ public class ReportFragment extends Fragment {
                             updateBmi(weightDatabase.getHeight(), AppUtils.lbsToKgString(Double.parseDouble(todayWeightEditText.getText().toString().trim())));
                         }
 
-                        PremiumAds.showInterstitialAd((AppCompatActivity) j(), -1, 800);
+                        PremiumAds.showInterstitialAd((AppCompatActivity) getActivity(), -1, 800);
                     } else {
-                        gi.e_2.b(r1(), R.string.enter_valid_weight, Toast.LENGTH_SHORT, true).show();
+                        gi.e_2.b(requireActivity(), R.string.enter_valid_weight, Toast.LENGTH_SHORT, true).show();
                     }
                 } else {
-                    gi.e_2.b(r1(), R.string.fill_detail_first, Toast.LENGTH_SHORT, true).show();
+                    gi.e_2.b(requireActivity(), R.string.fill_detail_first, Toast.LENGTH_SHORT, true).show();
                 }
             } else {
                 // The pounds branch follows the same steps as the kilogram branch, with the
@@ -2145,10 +2172,10 @@ public class ReportFragment extends Fragment {
                     boolean isValidWeight = Double.parseDouble(todayWeightEditText.getText().toString().trim()) >= 88 &&
                             Double.parseDouble(todayWeightEditText.getText().toString().trim()) <= 573;
                     if (isValidWeight) {
-                        AppUtils.styleMediumButton(allWeightView,j());
-                        AppUtils.styleGreyButtonDark(weekWeightView, j());
-                        AppUtils.styleGreyButtonAlt(monthWeightView, j());
-                        AppUtils.styleGreyButtonOutline(yearWeightView, j());
+                        AppUtils.styleMediumButton(allWeightView,getActivity());
+                        AppUtils.styleGreyButtonDark(weekWeightView, getActivity());
+                        AppUtils.styleGreyButtonAlt(monthWeightView, getActivity());
+                        AppUtils.styleGreyButtonOutline(yearWeightView, getActivity());
 
                         weightDatabase.updateWeightToday(AppUtils.lbsToKgString(Double.parseDouble(todayWeightEditText.getText().toString().trim())));
                         weightDatabase.updateWeight(AppUtils.lbsToKgString(Double.parseDouble(todayWeightEditText.getText().toString().trim())));
@@ -2170,12 +2197,12 @@ public class ReportFragment extends Fragment {
                         } else {
                             updateBmi(weightDatabase.getHeight(), AppUtils.lbsToKgString(Double.parseDouble(todayWeightEditText.getText().toString().trim())));
                         }
-                        PremiumAds.showInterstitialAd((AppCompatActivity) j(), -1, 800);
+                        PremiumAds.showInterstitialAd((AppCompatActivity) getActivity(), -1, 800);
                     } else {
-                        gi.e_2.b(r1(), R.string.enter_valid_weight, Toast.LENGTH_SHORT, true).show();
+                        gi.e_2.b(requireActivity(), R.string.enter_valid_weight, Toast.LENGTH_SHORT, true).show();
                     }
                 } else {
-                    gi.e_2.b(r1(), R.string.fill_detail_first, Toast.LENGTH_SHORT, true).show();
+                    gi.e_2.b(requireActivity(), R.string.fill_detail_first, Toast.LENGTH_SHORT, true).show();
                 }
             }
         } catch (Exception ignored) {
