@@ -8,10 +8,7 @@ import android.os.Build;
 import com.rennerel.exercise_app.R;
 import com.telriro.permissions.MultiplePermissionsRequester;
 
-import d0.l0_2;
-import d0.m0_2;
-
-import g7.i2_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.util.List;
 import java.util.Map;
@@ -70,14 +67,14 @@ public class PermissionUtils {
     public static boolean canNotify(Context context) {
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
-            if (!l0_2.a(notificationManager)) {
+            if (!notificationManager.areNotificationsEnabled()) {
                 return false;
             }
             // An app with no channels counts as allowed, since noneMatch is true on an empty
             // stream.
             return StreamMatchers.noneMatch(ListStreams.toStream(NotificationChannels.getChannels(notificationManager)), new ChannelBlockedPredicate());
         }
-        return m0_2.b(context).a();
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
     public static boolean isChannelBlocked(NotificationChannel notificationChannel) {
@@ -85,7 +82,7 @@ public class PermissionUtils {
     }
 
     public static boolean isImportanceNone(NotificationChannel notificationChannel) {
-        return i2_2.a(notificationChannel) == 0;
+        return notificationChannel.getImportance() == NotificationManager.IMPORTANCE_NONE;
     }
 
     public static void showRationaleDialog(Context context, MultiplePermissionsRequester  requester, MultiplePermissionsRequester multiplePermissionsRequester, List list) {

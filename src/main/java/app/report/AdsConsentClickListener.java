@@ -3,7 +3,7 @@ package app.report;
 import android.view.View;
 
 /**
- * Forwards a click to SettingsFragment.onAdsConsentClick with the captured fragment instance.
+ * Forwards a click to SettingsFragment.dispatchRemoveAdsClick with the captured fragment instance.
  */
 public final class AdsConsentClickListener implements View.OnClickListener {
     public final SettingsFragment handler;
@@ -14,6 +14,6 @@ public final class AdsConsentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment.onAdsConsentClick(handler, view);
+        SettingsFragment.dispatchRemoveAdsClick(handler, view);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.heightweight.NumberPickerDialog;
 
 /**
- * Forwards a click to SettingsFragment.onCircuitDialogSelect, passing the fragment and the dialog
+ * Forwards a click to SettingsFragment.dispatchSaveCircuit, passing the fragment and the dialog
  * captured when the listener was built.
  */
 public final class CircuitDialogSelectListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ public final class CircuitDialogSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment.onCircuitDialogSelect(handler, adManager, view);
+        SettingsFragment.dispatchSaveCircuit(handler, adManager, view);
     }
 }

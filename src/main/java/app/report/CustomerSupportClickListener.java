@@ -3,7 +3,7 @@ package app.report;
 import android.view.View;
 
 /**
- * Forwards a click to SettingsFragment.onCustomerSupportClick with the captured fragment instance.
+ * Forwards a click to SettingsFragment.dispatchCustomerSupportClick with the captured fragment instance.
  */
 public final class CustomerSupportClickListener implements View.OnClickListener {
     public final SettingsFragment handler;
@@ -14,6 +14,6 @@ public final class CustomerSupportClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment.onCustomerSupportClick(handler, view);
+        SettingsFragment.dispatchCustomerSupportClick(handler, view);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.heightweight.NumberPickerDialog;
 
 /**
- * Forwards a click to SettingsFragment.onDialogCancelClick with the captured dialog; it holds no
+ * Forwards a click to SettingsFragment.dispatchCloseDialog with the captured dialog; it holds no
  * fragment.
  */
 public final class DialogCancelClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public final class DialogCancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment.onDialogCancelClick(adManager, view);
+        SettingsFragment.dispatchCloseDialog(adManager, view);
     }
 }

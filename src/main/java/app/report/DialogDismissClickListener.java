@@ -5,7 +5,7 @@ import android.view.View;
 import app.heightweight.NumberPickerDialog;
 
 /**
- * Forwards a click to SettingsFragment.onDialogDismissClick with the captured dialog. No fragment
+ * Forwards a click to SettingsFragment.dispatchDismissDialog with the captured dialog. No fragment
  * is held, so it works with only the dialog.
  */
 public final class DialogDismissClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public final class DialogDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment.onDialogDismissClick(adManager, view);
+        SettingsFragment.dispatchDismissDialog(adManager, view);
     }
 }

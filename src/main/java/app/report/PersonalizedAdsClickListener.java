@@ -3,7 +3,7 @@ package app.report;
 import android.view.View;
 
 /**
- * Forwards a click to SettingsFragment.onPersonalizedAdsClick with the captured fragment instance.
+ * Forwards a click to SettingsFragment.dispatchPersonalizedAdsClick with the captured fragment instance.
  */
 public final class PersonalizedAdsClickListener implements View.OnClickListener {
     public final SettingsFragment handler;
@@ -14,6 +14,6 @@ public final class PersonalizedAdsClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment.onPersonalizedAdsClick(handler, view);
+        SettingsFragment.dispatchPersonalizedAdsClick(handler, view);
     }
 }

@@ -3,7 +3,7 @@ package app.report;
 import android.view.View;
 
 /**
- * Forwards a click to SettingsFragment.onProfileClick with the captured fragment.
+ * Forwards a click to SettingsFragment.dispatchProfileSettingsClick with the captured fragment.
  */
 public final class ProfileClickListener implements View.OnClickListener {
     public final SettingsFragment handler;
@@ -14,6 +14,6 @@ public final class ProfileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment.onProfileClick(handler, view);
+        SettingsFragment.dispatchProfileSettingsClick(handler, view);
     }
 }

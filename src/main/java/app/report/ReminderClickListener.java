@@ -3,7 +3,7 @@ package app.report;
 import android.view.View;
 
 /**
- * Forwards a click to SettingsFragment.onReminderClick with the captured fragment instance.
+ * Forwards a click to SettingsFragment.dispatchReminderClick with the captured fragment instance.
  */
 public final class ReminderClickListener implements View.OnClickListener {
     public final SettingsFragment handler;
@@ -14,6 +14,6 @@ public final class ReminderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment.onReminderClick(handler, view);
+        SettingsFragment.dispatchReminderClick(handler, view);
     }
 }

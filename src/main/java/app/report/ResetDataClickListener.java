@@ -3,7 +3,7 @@ package app.report;
 import android.view.View;
 
 /**
- * Forwards a click to SettingsFragment.onResetDataClick with the captured fragment instance.
+ * Forwards a click to SettingsFragment.dispatchResetDataClick with the captured fragment instance.
  */
 public final class ResetDataClickListener implements View.OnClickListener {
     public final SettingsFragment handler;
@@ -14,6 +14,6 @@ public final class ResetDataClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment.onResetDataClick(handler, view);
+        SettingsFragment.dispatchResetDataClick(handler, view);
     }
 }

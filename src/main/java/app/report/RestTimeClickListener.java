@@ -3,7 +3,7 @@ package app.report;
 import android.view.View;
 
 /**
- * Forwards a click to SettingsFragment.onRestTimeClick with the captured fragment instance.
+ * Forwards a click to SettingsFragment.dispatchRestTimeClick with the captured fragment instance.
  */
 public final class RestTimeClickListener implements View.OnClickListener {
     public final SettingsFragment handler;
@@ -14,6 +14,6 @@ public final class RestTimeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment.onRestTimeClick(handler, view);
+        SettingsFragment.dispatchRestTimeClick(handler, view);
     }
 }

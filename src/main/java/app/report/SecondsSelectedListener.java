@@ -5,7 +5,7 @@ import android.view.View;
 import app.heightweight.NumberPickerDialog;
 
 /**
- * Forwards a click to SettingsFragment.onSecondsSelected with the fragment, the dialog and the
+ * Forwards a click to SettingsFragment.dispatchSaveSeconds with the fragment, the dialog and the
  * labels array. The array is stored as given, not copied.
  */
 public final class SecondsSelectedListener implements View.OnClickListener {
@@ -21,6 +21,6 @@ public final class SecondsSelectedListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment.onSecondsSelected(handler, adManager, labels, view);
+        SettingsFragment.dispatchSaveSeconds(handler, adManager, labels, view);
     }
 }

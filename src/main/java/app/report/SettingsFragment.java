@@ -82,9 +82,9 @@ public class SettingsFragment extends Fragment {
              context = container.getContext();
         }
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
-        // Views, preferences and listeners are set up only when j() is non-null. K0 and the
-        // dialogs read these fields, so they rely on this having run.
-        if(j() != null) {
+        // Views, preferences and listeners are set up only when getActivity() is non-null. onResume
+        // and the dialogs read these fields, so they rely on this having run.
+        if(getActivity() != null) {
             bindViews(view);
             // This runs after bindViews because it attaches listeners to the layouts that
             // bindViews assigns.
@@ -98,18 +98,18 @@ public class SettingsFragment extends Fragment {
      * dispatch method.
      */
     public final void bindClickListeners() {
-        layoutReminder.setOnClickListener(new SettingsReminderClickListener(this));
-        layoutProfile.setOnClickListener(new SettingsProfileClickListener(this));
-        layoutSendLove.setOnClickListener(new SettingsSendLoveClickListener(this));
+        layoutReminder.setOnClickListener(new ReminderClickListener(this));
+        layoutProfile.setOnClickListener(new UserProfileClickListener(this));
+        layoutSendLove.setOnClickListener(new PersonalizedAdsClickListener(this));
         layoutRemoveAds.setOnClickListener(new SettingsRemoveAdsClickListener(this));
         layoutFeedback.setOnClickListener(new SettingsFeedbackClickListener(this));
         layoutCircuits.setOnClickListener(new SettingsCircuitsClickListener(this));
-        layoutRestTime.setOnClickListener(new SettingsRestTimeClickListener(this));
-        layoutResetData.setOnClickListener(new SettingsResetDataClickListener(this));
-        layoutPrivacyPolicy.setOnClickListener(new SettingsPrivacyPolicyClickListener(this));
-        layoutTermsOfUse.setOnClickListener(new SettingsTermsOfUseClickListener(this));
-        layoutCustomerSupport.setOnClickListener(new SettingsCustomerSupportClickListener(this));
-        layoutPersonalizedAds.setOnClickListener(new SettingsPersonalizedAdsClickListener(this));
+        layoutRestTime.setOnClickListener(new RestTimeClickListener(this));
+        layoutResetData.setOnClickListener(new ResetDataClickListener(this));
+        layoutPrivacyPolicy.setOnClickListener(new AdsConsentClickListener(this));
+        layoutTermsOfUse.setOnClickListener(new CustomerSupportClickListener(this));
+        layoutCustomerSupport.setOnClickListener(new ProfileClickListener(this));
+        layoutPersonalizedAds.setOnClickListener(new TermsClickListener(this));
     }
 
     private void handleCircuitClick(View v){
@@ -122,9 +122,9 @@ public class SettingsFragment extends Fragment {
         // Any failure to build or start the intent is swallowed, so the click then has no visible
         // effect.
         try {
-            Intent reminderIntent = new Intent(j(), ReminderPage.class);
+            Intent reminderIntent = new Intent(getActivity(), ReminderPage.class);
 
-            PremiumAds.dismissAdLoader(j());
+            PremiumAds.dismissAdLoader(getActivity());
             startActivity(reminderIntent);
         }catch (Exception e){
 
@@ -137,7 +137,7 @@ public class SettingsFragment extends Fragment {
 
 
     private void openRemoveAds(View v){
-        PremiumAds.checkAdsConsent(j());
+        PremiumAds.checkAdsConsent(getActivity());
     }
 
     private void handleFeedbackClick(View v){
@@ -148,7 +148,7 @@ public class SettingsFragment extends Fragment {
 
 
     private void openTermsOfUse(View v){
-        FragmentActivity currentActivity = j();
+        FragmentActivity currentActivity = getActivity();
         // showPaywall is called only for an AppCompatActivity. Otherwise the failure is recorded
         // and logged, and nothing is shown.
         if (currentActivity instanceof AppCompatActivity) {
@@ -164,14 +164,14 @@ public class SettingsFragment extends Fragment {
 
     private void openProfileSettings(View v){
 
-        PremiumAds.sendSupportEmail(j());
+        PremiumAds.sendSupportEmail(getActivity());
     }
 
     @Override
-    public void K0() {
+    public void onResume() {
         // This needs preferences and the views from bindViews.
-        super.K0();
-        AppUtils.saveDarkModePreference(j());
+        super.onResume();
+        AppUtils.saveDarkModePreference(getActivity());
         // Clears the "fromWorkoutComplete" flag each time this runs.
         preferences.setStringPreference("fromWorkoutComplete","");
         // The remove-ads row and its divider are shown only while isAdsEnabled() is false, and the
@@ -179,12 +179,12 @@ public class SettingsFragment extends Fragment {
         if (!PremiumAds.isAdsEnabled()) {
             layoutRemoveAds.setVisibility(View.VISIBLE);
             removeAdsDivider.setVisibility(View.VISIBLE);
-            customerSupportTextView.setText(Q(R.string.customer_support));
+            customerSupportTextView.setText(getString(R.string.customer_support));
         }
         else{
             layoutRemoveAds.setVisibility(View.GONE);
             removeAdsDivider.setVisibility(View.GONE);
-            customerSupportTextView.setText(Q(R.string.vip_customer_support));
+            customerSupportTextView.setText(getString(R.string.vip_customer_support));
         }
         // The personalized-ads row follows isPremium(), not isAdsEnabled().
         setAdsDividersVisible(PremiumAds.isPremium());
@@ -202,21 +202,21 @@ public class SettingsFragment extends Fragment {
 
     private void openPersonalizedAds(View v){
         try {
-           PremiumAds.showDialog(D());
+           PremiumAds.showDialog(getParentFragmentManager());
         }catch (Exception e){
 
         }
     }
     private void openAdsConsent(View v){
-        PremiumAds.showAdIfEnabled(j(),"Settings Fragment");
+        PremiumAds.showAdIfEnabled(getActivity(),"Settings Fragment");
     }
     private void openUserProfile(View v){
         try {
-            Intent reminderIntent = new Intent(j(), NewUserProfile.class);
+            Intent reminderIntent = new Intent(getActivity(), NewUserProfile.class);
             reminderIntent.putExtra("backtoSettings",1201);
             reminderIntent.putExtra("from","sett");
 
-            PremiumAds.dismissAdLoader(j());
+            PremiumAds.dismissAdLoader(getActivity());
             startActivity(reminderIntent);
         }catch (Exception e){
         }
@@ -228,7 +228,7 @@ public class SettingsFragment extends Fragment {
     }
 
     private void openCustomerSupport(View v) {
-        PremiumAds.showAdDebugInfo(j());
+        PremiumAds.showAdDebugInfo(getActivity());
     }
 
     public final void sendFeedbackEmail() {
@@ -236,12 +236,12 @@ public class SettingsFragment extends Fragment {
             String deviceVersion = android.os.Build.VERSION.RELEASE;
             String deviceName = android.os.Build.MODEL;
             // The body carries the OS release and device model.
-            String emailBody = "\n\n"+J().getString(R.string.please_do_not_remove_this_portion)+"\n\nProduct Name: Home Workout\n\napp_version: 126\nos_version : Android "+deviceVersion+"\nmodel : "+deviceName;
+            String emailBody = "\n\n"+getResources().getString(R.string.please_do_not_remove_this_portion)+"\n\nProduct Name: Home Workout\n\napp_version: 126\nos_version : Android "+deviceVersion+"\nmodel : "+deviceName;
 
             Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 
             emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
-            emailIntent.putExtra(Intent.EXTRA_SUBJECT, Q(R.string.app_name));
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
             emailIntent.putExtra(Intent.EXTRA_TEXT, emailBody);
             emailIntent.setType("text/html");
             // The send intent is limited to a single package before it goes to the chooser.
@@ -281,14 +281,14 @@ public class SettingsFragment extends Fragment {
         personalizedAdsDivider=view.findViewById(R.id.personalizedAdsDivider);
         layoutPersonalizedAds=(LinearLayout) view.findViewById(R.id.layoutPersonalizedAds);
         removeAdsDivider=view.findViewById(R.id.removeAdsDivider);
-        // The same premium-based visibility is applied again in K0.
+        // The same premium-based visibility is applied again in onResume.
         setAdsDividersVisible(PremiumAds.isPremium());
         // If a drawable fails to load, the arrow images keep their layout defaults.
         try{
-            profileSettingImage.setImageDrawable(ResourcesCompat.getDrawable(r1().getResources(), R.drawable.ic_right_arrow_gray,null));
-            reminderSettingImage.setImageDrawable(ResourcesCompat.getDrawable(r1().getResources(), R.drawable.ic_right_arrow_gray,null));
-            circuitSettingImage.setImageDrawable(ResourcesCompat.getDrawable(r1().getResources(), R.drawable.ic_right_arrow_gray,null));
-            restTimeSettingImage.setImageDrawable(ResourcesCompat.getDrawable(r1().getResources(), R.drawable.ic_right_arrow_gray,null));
+            profileSettingImage.setImageDrawable(ResourcesCompat.getDrawable(requireActivity().getResources(), R.drawable.ic_right_arrow_gray,null));
+            reminderSettingImage.setImageDrawable(ResourcesCompat.getDrawable(requireActivity().getResources(), R.drawable.ic_right_arrow_gray,null));
+            circuitSettingImage.setImageDrawable(ResourcesCompat.getDrawable(requireActivity().getResources(), R.drawable.ic_right_arrow_gray,null));
+            restTimeSettingImage.setImageDrawable(ResourcesCompat.getDrawable(requireActivity().getResources(), R.drawable.ic_right_arrow_gray,null));
         }
         catch (Exception e){
 
@@ -299,8 +299,8 @@ public class SettingsFragment extends Fragment {
         profileDao = WeightDatabaseHelper.getInstance(App.getInstance());
         workoutDao = WorkoutDbHelper.getInstance(App.getInstance());
         // From here on preferences is non-null. The dialogs and save handlers depend on it.
-        preferences = new PreferenceStore(r1());
-        app = (App) r1().getApplicationContext();
+        preferences = new PreferenceStore(requireActivity());
+        app = (App) requireActivity().getApplicationContext();
         Calendar c = Calendar.getInstance();
         // English month name, day and year, a literal '$', 12-hour time with AM/PM, and a numeric
         // zone offset. The result is stored through setUserName.
@@ -320,11 +320,11 @@ public class SettingsFragment extends Fragment {
         // An unset rest time is shown as 30 and also persisted, so later reads of "seconds" return
         // 30.
         if(preferences.getIntValue("seconds")==0) {
-            changedTimeText.setText("30 "+Q(R.string.second));
+            changedTimeText.setText("30 "+getString(R.string.second));
             restSeconds=30;
             preferences.setIntPreference("seconds",30);
         }else{
-            changedTimeText.setText(preferences.getIntValue("seconds")+" "+Q(R.string.second));
+            changedTimeText.setText(preferences.getIntValue("seconds")+" "+getString(R.string.second));
         }
 
 
@@ -336,12 +336,12 @@ public class SettingsFragment extends Fragment {
      */
     public void showCircuitDialog() {
         try {
-            final NumberPickerDialog chooseOption = new NumberPickerDialog(j());
+            final NumberPickerDialog chooseOption = new NumberPickerDialog(getActivity());
             // requireNonNull throws when there is no window. The outer catch then swallows it and
             // no dialog appears.
             Objects.requireNonNull(chooseOption.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
             chooseOption.setCancelable(true);
-            chooseOption.setTitle(Q(R.string.Circuit_Value));
+            chooseOption.setTitle(getString(R.string.Circuit_Value));
             chooseOption.setLayoutOneVisibility(View.GONE);
             chooseOption.setLayoutTwoVisibility(View.VISIBLE);
             chooseOption.setDetail("");
@@ -353,8 +353,8 @@ public class SettingsFragment extends Fragment {
             }else{
                 chooseOption.setPicker3Value(preferences.getIntValue("circuit"));
             }
-            chooseOption.setCancelListener(new CircuitDialogCancelListener(chooseOption));
-            chooseOption.setSaveListener(new CircuitDialogSaveListener(this, chooseOption));
+            chooseOption.setCancelListener(new DialogCancelClickListener(chooseOption));
+            chooseOption.setSaveListener(new CircuitDialogSelectListener(this, chooseOption));
 
             chooseOption.show();
         } catch (Exception e) {
@@ -368,7 +368,7 @@ public class SettingsFragment extends Fragment {
      */
     public void showResetDialog() {
         try {
-            final Dialog chooseOption = new Dialog(j());
+            final Dialog chooseOption = new Dialog(getActivity());
             chooseOption.setContentView(R.layout.reset_dialog);
             Objects.requireNonNull(chooseOption.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
             chooseOption.setCancelable(true);
@@ -410,7 +410,7 @@ public class SettingsFragment extends Fragment {
                             getCircuitTextView(SettingsFragment.this).setText("1");
                         }
                         if(getPreferences(SettingsFragment.this).getIntValue("seconds")==1){
-                            getRestTimeTextView(SettingsFragment.this).setText("30 "+Q(R.string.second));
+                            getRestTimeTextView(SettingsFragment.this).setText("30 "+getString(R.string.second));
                         }
                         // clearAll runs after these writes, so the store always ends empty. The
                         // restart comes last so it sees the cleared state.
@@ -420,7 +420,7 @@ public class SettingsFragment extends Fragment {
                         getPreferences(SettingsFragment.this).setStringPreference("p_iidd_old","");
                         getPreferences(SettingsFragment.this).setStringPreference("p_iidd","");
                         getPreferences(SettingsFragment.this).clearAll();
-                        AppUtils.restartApp(j());
+                        AppUtils.restartApp(getActivity());
                     } catch (Exception e) {
                     }
                 }
@@ -438,10 +438,10 @@ public class SettingsFragment extends Fragment {
      */
     public void showRestTimeDialog() {
         try {
-            final NumberPickerDialog chooseOption = new NumberPickerDialog(j());
+            final NumberPickerDialog chooseOption = new NumberPickerDialog(getActivity());
             Objects.requireNonNull(chooseOption.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
             chooseOption.setCancelable(true);
-            chooseOption.setTitle(Q(R.string.rest_time));
+            chooseOption.setTitle(getString(R.string.rest_time));
             chooseOption.setLayoutOneVisibility(View.GONE);
             chooseOption.setLayoutTwoVisibility(View.VISIBLE);
             chooseOption.setDetail("sec");
@@ -463,10 +463,10 @@ public class SettingsFragment extends Fragment {
             }else{
                 chooseOption.setPicker3Value(0);
             }
-            chooseOption.setCancelListener(new RestTimeDialogCancelListener(chooseOption));
+            chooseOption.setCancelListener(new DialogDismissClickListener(chooseOption));
             // The same array goes to the save listener so that a position maps back to the same
             // seconds.
-            chooseOption.setSaveListener(new RestTimeDialogSaveListener(this, chooseOption,times));
+            chooseOption.setSaveListener(new SecondsSelectedListener(this, chooseOption,times));
 
             chooseOption.show();
         } catch (Exception e) {
@@ -497,7 +497,7 @@ public class SettingsFragment extends Fragment {
             preferences.setIntPreference("circuit",circuitCount);
             changedCircuitText.setText(circuitValueText);
             dialog.dismiss();
-            PremiumAds.preloadAds(j());
+            PremiumAds.preloadAds(getActivity());
 
         } catch (Exception e) {
         }
@@ -606,7 +606,7 @@ public class SettingsFragment extends Fragment {
     private void saveSecondsSelection(NumberPickerDialog dialog,String[] times, View v) {
         try{
             if (dialog.getPickedValue3() == null) {
-                restTimeText = preferences.getIntValue("seconds") +" "+ Q(R.string.second);
+                restTimeText = preferences.getIntValue("seconds") +" "+ getString(R.string.second);
                 restSeconds=preferences.getIntValue("seconds");
 
             }else {
@@ -614,7 +614,7 @@ public class SettingsFragment extends Fragment {
                 // values.
                 for (int i = 0; i < times.length; i++) {
                     if (i == Integer.parseInt(dialog.pickedValue3)) {
-                        restTimeText = times[i] + " " + Q(R.string.second);
+                        restTimeText = times[i] + " " + getString(R.string.second);
                         restSeconds = Integer.parseInt(times[i]);
                         break;
                     }

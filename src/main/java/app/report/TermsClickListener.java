@@ -3,7 +3,7 @@ package app.report;
 import android.view.View;
 
 /**
- * Forwards a click to SettingsFragment.onTermsClick with the captured fragment.
+ * Forwards a click to SettingsFragment.dispatchTermsOfUseClick with the captured fragment.
  */
 public final class TermsClickListener implements View.OnClickListener {
     public final SettingsFragment handler;
@@ -14,6 +14,6 @@ public final class TermsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment.onTermsClick(handler, view);
+        SettingsFragment.dispatchTermsOfUseClick(handler, view);
     }
 }

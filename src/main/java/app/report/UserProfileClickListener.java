@@ -3,7 +3,7 @@ package app.report;
 import android.view.View;
 
 /**
- * Forwards a click to SettingsFragment.onUserProfileClick with the captured fragment instance.
+ * Forwards a click to SettingsFragment.dispatchUserProfileClick with the captured fragment instance.
  */
 public final class UserProfileClickListener implements View.OnClickListener {
     public final SettingsFragment handler;
@@ -14,6 +14,6 @@ public final class UserProfileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment.onUserProfileClick(handler, view);
+        SettingsFragment.dispatchUserProfileClick(handler, view);
     }
 }

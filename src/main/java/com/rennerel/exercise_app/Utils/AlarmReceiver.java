@@ -29,7 +29,7 @@ import java.util.List;
 import app.heightweight.NotificationScheduler;
 import app.heightweight.PreferenceStore;
 
-import bl.a_2;
+import timber.log.Timber;
 
 /**
  * Handles the weekly reminder alarm. It loads reminders from WeightDatabaseHelper and posts a
@@ -58,7 +58,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         List<Exercise> arrayListr = new ArrayList<>();
         String from = "my_channel_01";
-        a_2.h("debuggingmodeon").a("enter");
+        Timber.tag("debuggingmodeon").d("enter");
         helper  = new PreferenceStore(context);
         WeightDatabaseHelper WeightDatabaseHelpers = WeightDatabaseHelper.getInstance(App.getInstance());
         calendar = Calendar.getInstance();
@@ -81,7 +81,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         // unchanged. Matching ignores extras, so the extras set above may not be the ones
         // delivered.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, pIntent, PendingIntent.FLAG_IMMUTABLE);
-        a_2.h("debuggingmodeon").a("after pIntent");
+        Timber.tag("debuggingmodeon").d("after pIntent");
         // A failure here is only printed; getReminders still runs afterwards.
         try {
             WeightDatabaseHelpers.openDatabase();
@@ -118,7 +118,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                             showNotification(context,pendingIntent,from,mNotificationManager);
 
                         }
-                        a_2.h("debuggingmodeon").a("sunday");
+                        Timber.tag("debuggingmodeon").d("sunday");
                         break;
                     }else if(lst.get(0).getVideoUrl().equals(dayFormat.format(now).toUpperCase())){
 
@@ -127,7 +127,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                             showNotification(context,pendingIntent,from,mNotificationManager);
 
                         }
-                        a_2.h("debuggingmodeon").a("monday");
+                        Timber.tag("debuggingmodeon").d("monday");
                         break;
                     }else if(lst.get(0).getThumbnailUrl().equals(dayFormat.format(now).toUpperCase())){
                         if (calendar1.getTime().getHours() == cal1.getTime().getHours()) {
@@ -135,7 +135,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                             showNotification(context,pendingIntent,from,mNotificationManager);
 
                         }
-                        a_2.h("debuggingmodeon").a("tuesday");
+                        Timber.tag("debuggingmodeon").d("tuesday");
                         break;
                     }else if(lst.get(0).getIconUrl().equals(dayFormat.format(now).toUpperCase())){
 
@@ -144,7 +144,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                             showNotification(context,pendingIntent,from,mNotificationManager);
 
                         }
-                        a_2.h("debuggingmodeon").a("wednesday");
+                        Timber.tag("debuggingmodeon").d("wednesday");
                         break;
                     }else if(lst.get(0).getEquipment().equals(dayFormat.format(now).toUpperCase())){
 
@@ -153,7 +153,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                             showNotification(context,pendingIntent,from,mNotificationManager);
 
                         }
-                        a_2.h("debuggingmodeon").a("thursday");
+                        Timber.tag("debuggingmodeon").d("thursday");
                         break;
                     }else if(lst.get(0).getMuscleGroup().equals(dayFormat.format(now).toUpperCase())){
 
@@ -162,7 +162,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                             showNotification(context,pendingIntent,from,mNotificationManager);
 
                         }
-                        a_2.h("debuggingmodeon").a("friday");
+                        Timber.tag("debuggingmodeon").d("friday");
                         break;
                     }else if(lst.get(0).getSubtitle().equals(dayFormat.format(now).toUpperCase())){
                         if (calendar1.getTime().getHours() == cal1.getTime().getHours()) {
@@ -171,7 +171,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                         }
 
-                        a_2.h("debuggingmodeon").a("saturday");
+                        Timber.tag("debuggingmodeon").d("saturday");
                         break;
                     }
                 }

@@ -22,7 +22,7 @@ import kb.g_2;
 
 import app.heightweight.NotificationScheduler;
 
-import bl.a_2;
+import timber.log.Timber;
 
 /**
  * Daily notification receiver. It posts only when it fires during the 9 o'clock hour, and it
@@ -48,7 +48,7 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
             // returned.
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, pIntent, PendingIntent.FLAG_IMMUTABLE);
 
-            a_2.h("TAG").i("onReceive: it's notify  :  "+ Calendar.getInstance().getTime());
+            Timber.tag("TAG").i("onReceive: it's notify  :  "+ Calendar.getInstance().getTime());
             Calendar calendar = Calendar.getInstance();
             Calendar cal1 = Calendar.getInstance();
 
@@ -59,13 +59,13 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
             calendar.set(Calendar.SECOND, 0);
             calendar.set(Calendar.MILLISECOND, 0);
 
-            a_2.h("Alarm").a("onReceive: %s", calendar.getTimeInMillis());
+            Timber.tag("Alarm").d("onReceive: %s", calendar.getTimeInMillis());
 
             cal1.setTimeInMillis(System.currentTimeMillis());
 
-            a_2.h("Alarm").a("onReceive: %s", cal1.getTime().getHours());
-            a_2.h("Alarm").a("onReceive: %s", calendar.getTime().getMinutes());
-            a_2.h("Alarm").a("onReceive: %s", cal1.getTime().getMinutes());
+            Timber.tag("Alarm").d("onReceive: %s", cal1.getTime().getHours());
+            Timber.tag("Alarm").d("onReceive: %s", calendar.getTime().getMinutes());
+            Timber.tag("Alarm").d("onReceive: %s", cal1.getTime().getMinutes());
 
             if (calendar.getTime().getHours() == cal1.getTime().getHours()) {
 
@@ -79,7 +79,7 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
             // earlier in the try block throws.
             NotificationScheduler.scheduleDailyWorkoutNotification(context);
         } catch (Exception e) {
-            a_2.d(e);
+            Timber.e(e);
             g_2.a().d(e);
         }
     }
@@ -111,7 +111,7 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
             mNotificationManager.notify(14, mBuilder.build());
 
         } catch (Exception e) {
-            a_2.d(e);
+            Timber.e(e);
             g_2.a().d(e);
         }
     }

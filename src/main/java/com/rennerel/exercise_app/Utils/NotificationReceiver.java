@@ -22,7 +22,7 @@ import kb.g_2;
 import app.heightweight.NotificationScheduler;
 import app.heightweight.PreferenceStore;
 
-import bl.a_2;
+import timber.log.Timber;
 
 /**
  * Morning reminder receiver: it re-arms the next reminder, then always posts the title and
@@ -41,7 +41,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "myapp:");
             wl.acquire();
-            a_2.h("alr").p("received");
+            Timber.tag("alr").v("received");
             // IMPORTANCE_HIGH exists from API 24. The channel exists only from API 26, the same
             // level the O check in showNotification uses, so it is never null there.
             int importance = 0;
@@ -68,7 +68,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             showNotification(context, null,"my_channel_02",mNotificationManager);
 
         } catch (Exception e) {
-            a_2.d(e);
+            Timber.e(e);
             g_2.a().d(e);
         }
     }
@@ -96,7 +96,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             mNotificationManager.notify(12, mBuilder.build());
 
         } catch (Exception e) {
-            a_2.d(e);
+            Timber.e(e);
             g_2.a().d(e);
         }
     }
