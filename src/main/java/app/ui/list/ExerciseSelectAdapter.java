@@ -20,6 +20,7 @@ import com.rennerel.exercise_app.R;
 import com.rennerel.exercise_app.application.App;
 import com.rennerel.exercise_app.database.Exercise;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import ads.AdResult;
 
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public class ExerciseSelectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public ArrayList<String> selectedNames = new ArrayList<>();
 
     // Ad subscriptions, released when the adapter is detached
-    public final ni.a_2 disposables = new ni.a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public interface SelectionListener { void onSelectionCountChanged(int count); }
     public SelectionListener listener;
@@ -240,7 +241,7 @@ public class ExerciseSelectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public final void loadAd(FrameLayout holder) {
         if (!PremiumAds.isAdsEnabled()) {
-            disposables.b(
+            disposables.add(
                     PremiumAds.loadNativeAd(
                                     context,
                                     R.layout.layout_small_common_native_ad
@@ -307,6 +308,6 @@ public class ExerciseSelectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        disposables.d();
+        disposables.dispose();
     }
 }

@@ -103,7 +103,7 @@ public class RecommendedMoreAdapter extends RecyclerView.Adapter<RecommendedMore
 
                         ((RequestBuilder) Glide.with(context)
                                 .load(img)
-                                .W(drawable))
+                                .placeholder(drawable))
                                 .into(holder.image);
 
                     } else {
@@ -113,7 +113,7 @@ public class RecommendedMoreAdapter extends RecyclerView.Adapter<RecommendedMore
 
                         ((RequestBuilder) Glide.with(context)
                                 .load(img)
-                                .W(drawable))
+                                .placeholder(drawable))
                                 .into(holder.image);
                     }
                 } catch (Exception ignored) {}

@@ -125,12 +125,12 @@ public class SelectImageAdapter extends RecyclerView.Adapter<SelectImageAdapter.
             if (prefs.getIntValue("darkmode") == 1) {
                 try {
                     Drawable placeholder = ContextCompat.getDrawable(context.getApplicationContext(), R.drawable.ic_load_img_dark);
-                    Glide.with(context).load(url).W(placeholder).into(holder.image);
+                    Glide.with(context).load(url).placeholder(placeholder).into(holder.image);
                 } catch (OutOfMemoryError ignored) { }
             } else {
                 try {
                     Drawable placeholder = ContextCompat.getDrawable(context.getApplicationContext(), R.drawable.ic_load_image);
-                    Glide.with(context).load(url).W(placeholder).into(holder.image);
+                    Glide.with(context).load(url).placeholder(placeholder).into(holder.image);
                 } catch (OutOfMemoryError ignored) { }
             }
 

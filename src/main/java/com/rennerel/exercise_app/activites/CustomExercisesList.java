@@ -24,6 +24,13 @@ import app.heightweight.ItemViewType;
 import app.heightweight.PreferenceStore;
 import app.heightweight.PremiumAds;
 import app.ui.list.ExerciseSelectAdapter;
+import listeners.CustomExercisesCallbackListener1;
+import listeners.CustomExercisesClickListener1;
+import listeners.CustomExercisesClickListener2;
+import listeners.CustomExercisesClickListener3;
+import listeners.CustomExercisesClickListener4;
+import listeners.CustomExercisesClickListener5;
+import listeners.CustomExercisesClickListener6;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -64,6 +71,34 @@ public class CustomExercisesList extends AppCompatActivity {
     public ArrayList<Exercise> matchedExercises, displayedExercises = new ArrayList<>();
     public WorkoutDbHelper database;
     public PreferenceStore preferences;
+
+    public static void onArmClick(CustomExercisesList activity, View view) {
+        activity.selectArm(view);
+    }
+
+    public static void onLegClick(CustomExercisesList activity, View view) {
+        activity.selectLeg(view);
+    }
+
+    public static void onButtClick(CustomExercisesList activity, View view) {
+        activity.selectButt(view);
+    }
+
+    public static void onAbsClick(CustomExercisesList activity, View view) {
+        activity.selectAbs(view);
+    }
+
+    public static void onFullBodyClick(CustomExercisesList activity, View view) {
+        activity.selectFullBody(view);
+    }
+
+    public static void onAddClick(CustomExercisesList activity, View view) {
+        activity.onAddExerciseClick(view);
+    }
+
+    public static void onAddButtonUpdate(CustomExercisesList activity, int count) {
+        activity.updateAddButton(count);
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -288,7 +323,7 @@ public class CustomExercisesList extends AppCompatActivity {
 
     public final void setupBackAndAddListeners() {
         // Back and add are wired once in onCreate; the part buttons are wired in onResume instead.
-        addLayout.setOnClickListener(this::onAddExerciseClick);
+        addLayout.setOnClickListener(new CustomExercisesClickListener6(this));
         backIcon.setOnClickListener(this::onWorkoutsBackClick);
     }
 
@@ -354,7 +389,7 @@ public class CustomExercisesList extends AppCompatActivity {
         ExerciseSelectAdapter exerciseAdapter = new ExerciseSelectAdapter(CustomExercisesList.this, displayedExercises);
         recyclerView.setAdapter(exerciseAdapter);
         // The adapter reports a count through this listener, and that count drives the add button.
-        exerciseAdapter.setListener(this::updateAddButton);
+        exerciseAdapter.setListener(new CustomExercisesCallbackListener1(this));
         // The field is pointed at a new list instead of being cleared, so the next load cannot
         // alter the list object just handed to this adapter. An empty list is kept, since there is
         // nothing to drop.
@@ -366,11 +401,11 @@ public class CustomExercisesList extends AppCompatActivity {
     public final void setClickListeners() {
         // Called from onResume, so it runs again on each return; it only replaces the same
         // listeners.
-        armLayout.setOnClickListener(this::selectArm);
-        legLayout.setOnClickListener(this::selectLeg);
-        buttLayout.setOnClickListener(this::selectButt);
-        absLayout.setOnClickListener(this::selectAbs);
-        fullBodyLayout.setOnClickListener(this::selectFullBody);
+        armLayout.setOnClickListener(new CustomExercisesClickListener1(this));
+        legLayout.setOnClickListener(new CustomExercisesClickListener2(this));
+        buttLayout.setOnClickListener(new CustomExercisesClickListener3(this));
+        absLayout.setOnClickListener(new CustomExercisesClickListener4(this));
+        fullBodyLayout.setOnClickListener(new CustomExercisesClickListener5(this));
     }
 
     /**

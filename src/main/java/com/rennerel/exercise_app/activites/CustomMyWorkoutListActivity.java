@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,8 +18,6 @@ import com.rennerel.exercise_app.R;
 import com.rennerel.exercise_app.application.App;
 import com.rennerel.exercise_app.database.Exercise;
 import com.rennerel.exercise_app.database.WorkoutDbHelper;
-
-import g0.h_2;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -88,15 +87,15 @@ public class CustomMyWorkoutListActivity extends AppCompatActivity {
         this.emptyImage = (ImageView) findViewById(R.id.image);
         this.emptyStateLayout = (ConstraintLayout) findViewById(R.id.constraint_image);
         try {
-            this.backButton.setImageDrawable(h_2.e(getResources(), R.drawable.ic_left, null));
+            this.backButton.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_left, null));
         } catch (Exception unused) {
         }
         int intValue = this.settings.getIntValue("darkmode");
         try {
             if (intValue == 1) {
-                this.emptyImage.setImageDrawable(h_2.e(getResources(), R.drawable.load_img_dark, null));
+                this.emptyImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.load_img_dark, null));
             } else {
-                this.emptyImage.setImageDrawable(h_2.e(getResources(), R.drawable.load_img_11, null));
+                this.emptyImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.load_img_11, null));
             }
         } catch (Exception | OutOfMemoryError unused2) {
         }

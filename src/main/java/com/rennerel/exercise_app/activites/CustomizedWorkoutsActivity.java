@@ -24,6 +24,10 @@ import java.util.Set;
 import app.heightweight.AppUtils;
 import app.heightweight.PreferenceStore;
 import app.heightweight.PremiumAds;
+import listeners.CustomizedWorkoutsClickListener1;
+import listeners.CustomizedWorkoutsClickListener2;
+import listeners.CustomizedWorkoutsClickListener3;
+import listeners.CustomizedWorkoutsClickListener4;
 
 /**
  * This screen builds a custom workout. The user picks one level and either Full Body or up to
@@ -90,6 +94,22 @@ public class CustomizedWorkoutsActivity extends AppCompatActivity {
     public TextView tvBeginner;
     public TextView tvIntermediate;
     public TextView tvAdvanced;
+
+    public static void onBeginnerClick(CustomizedWorkoutsActivity activity, View view) {
+        activity.selectBeginner(view);
+    }
+
+    public static void onIntermediateClick(CustomizedWorkoutsActivity activity, View view) {
+        activity.selectIntermediate(view);
+    }
+
+    public static void onAdvancedClick(CustomizedWorkoutsActivity activity, View view) {
+        activity.selectAdvanced(view);
+    }
+
+    public static void onStartClick(CustomizedWorkoutsActivity activity, View view) {
+        activity.startCustomExercises(view);
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -240,14 +260,14 @@ public class CustomizedWorkoutsActivity extends AppCompatActivity {
         legLayout.setOnClickListener(this::toggleLeg);
         fullBodyLayout.setOnClickListener(this::toggleFullBody);
 
-        beginnerLayout.setOnClickListener(this::selectBeginner);
-        intermediateLayout.setOnClickListener(this::selectIntermediate);
-        advancedLayout.setOnClickListener(this::selectAdvanced);
+        beginnerLayout.setOnClickListener(new CustomizedWorkoutsClickListener1(this));
+        intermediateLayout.setOnClickListener(new CustomizedWorkoutsClickListener2(this));
+        advancedLayout.setOnClickListener(new CustomizedWorkoutsClickListener3(this));
 
         // setOnClickListener makes a non-clickable view clickable again. After this call the
         // create button accepts taps even while dimmed at 0.5 alpha, and startCustomExercises' own
         // selection check and toast handle that tap.
-        createButton.setOnClickListener(this::startCustomExercises);
+        createButton.setOnClickListener(new CustomizedWorkoutsClickListener4(this));
 
         // For Back Clicks
         backButton.setOnClickListener(this::closeActivity);

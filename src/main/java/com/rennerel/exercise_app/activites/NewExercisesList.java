@@ -30,6 +30,8 @@ import app.heightweight.AppUtils;
 import app.heightweight.PremiumAds;
 import app.heightweight.PreferenceStore;
 import app.ui.list.DailyExerciseAdapter;
+import listeners.NewExercisesClickListener2;
+import listeners.NewExercisesClickListener4;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -83,15 +85,17 @@ public class NewExercisesList extends AppCompatActivity {
         workoutName = getIntent().getStringExtra("p_name_");
         planName = getIntent().getStringExtra("plan_name_");
 
-        backButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                backButton.setClickable(false);
-                onBackPressed();
-            }
-        });
+        backButton.setOnClickListener(new NewExercisesClickListener2(this));
     }
 
+    public static void onBackClick(NewExercisesList activity, View v) {
+        activity.backButton.setClickable(false);
+        activity.onBackPressed();
+    }
+
+    public static void onCloseClick(View v) {
+        ignoreClick(v);
+    }
 
     public void initViews() {
 
@@ -403,7 +407,7 @@ public class NewExercisesList extends AppCompatActivity {
         startWorkoutButton.setClickable(true);
         Random rand = new Random();
         startWorkoutButton.setClickable(false);
-        bottomOverlay.setOnClickListener(view -> ignoreClick(view));
+        bottomOverlay.setOnClickListener(new NewExercisesClickListener4());
         CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) appBar.getLayoutParams();
 
         AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) lp.getBehavior();

@@ -26,7 +26,8 @@ import org.json.JSONObject;
 import app.heightweight.PremiumAds;
 import app.heightweight.AppUtils;
 
-import adapters.RecommendedMoreAdapter;
+import app.ui.list.RecommendedMoreAdapter2;
+import listeners.RecommendedMoreClickListener1;
 
 /**
  * Two-column grid of recommended workouts. The workouts are filtered from an asset JSON by focus
@@ -43,6 +44,10 @@ public class RecommendedMoreActivity extends AppCompatActivity {
     public ArrayList<Exercise> workouts;
     public String imageUrl,workoutName;
     public int workoutDuration,workoutId;
+
+    public static void handleBackClick(RecommendedMoreActivity activity, View view) {
+        activity.exitActivity(view);
+    }
 
     @Override
     public void onBackPressed() {
@@ -61,7 +66,7 @@ public class RecommendedMoreActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         initViews();
-        backButton.setOnClickListener(this::exitActivity);
+        backButton.setOnClickListener(new RecommendedMoreClickListener1(this));
     }
 
 
@@ -144,9 +149,9 @@ public class RecommendedMoreActivity extends AppCompatActivity {
         }
 
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        recyclerView.setAdapter(new RecommendedMoreAdapter(this,workoutList, new RecommendedMoreAdapter.IntentCallback() {
+        recyclerView.setAdapter(new RecommendedMoreAdapter2(this,workoutList, new RecommendedMoreAdapter2.IntentCallback() {
             @Override
-            public void onWorkoutSelected(Intent intent) {
+            public void onSelected(Intent intent) {
                 PremiumAds.dismissAdLoader(RecommendedMoreActivity.this);
                 // Request code 12 is the one checked in onActivityResult.
                 startActivityForResult(intent,12);

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,8 +15,6 @@ import com.rennerel.exercise_app.R;
 import com.rennerel.exercise_app.application.App;
 import com.rennerel.exercise_app.database.Exercise;
 import com.rennerel.exercise_app.database.WorkoutDbHelper;
-
-import g0.h_2;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -27,6 +26,10 @@ import app.heightweight.PreferenceStore;
 import app.heightweight.PremiumAds;
 
 import app.ui.list.SelectImageAdapter;
+import listeners.SelectImageCallbackListener1;
+import listeners.SelectImageClickListener1;
+import listeners.SelectImageClickListener2;
+import listeners.SelectImageRunnable1;
 
 /**
  * Lets the user pick a picture from a two-column grid, then either changes the picture of an
@@ -67,6 +70,22 @@ public class SelectImageActivity extends AppCompatActivity {
      */
     public int clickGuard = 0;//for preventing multiple clicks
 
+    public static void invokeSetSelectedImage(SelectImageActivity activity, String image) {
+        activity.setSelectedImage(image);
+    }
+
+    public static void invokeProceedToExercises(SelectImageActivity activity, View view) {
+        activity.onDoneClicked(view);
+    }
+
+    public static void invokeOpenNewExercises(SelectImageActivity activity, View view) {
+        activity.onBackClicked(view);
+    }
+
+    public static void invokeDeferredUpdate(SelectImageActivity activity) {
+        activity.saveWorkout();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -84,7 +103,7 @@ public class SelectImageActivity extends AppCompatActivity {
         initDoneButton();
 
         // Set the click listeners of the ImageView (back arrow)
-        backImageView.setOnClickListener(this::onBackClicked);
+        backImageView.setOnClickListener(new SelectImageClickListener2(this));
 
     }
 
@@ -152,10 +171,7 @@ public class SelectImageActivity extends AppCompatActivity {
             } else {
                 // The save does several database reads and inserts, so it runs on the single
                 // background thread.
-                executor.execute(() -> {
-                    saveWorkout();
-
-                });
+                executor.execute(new SelectImageRunnable1(this));
             }
         }
     }
@@ -182,7 +198,7 @@ public class SelectImageActivity extends AppCompatActivity {
         doneTextView = findViewById(R.id.tv_done_exercise);
         backImageView = findViewById(R.id.iv_back);
         try {
-            backImageView.setImageDrawable(h_2.e(getResources(), R.drawable.ic_left, null));
+            backImageView.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_left, null));
 
         } catch (Exception ignored) {
         }
@@ -210,7 +226,7 @@ public class SelectImageActivity extends AppCompatActivity {
                 }
             }
         }
-        doneTextView.setOnClickListener(this::onDoneClicked);
+        doneTextView.setOnClickListener(new SelectImageClickListener1(this));
     }
 
     // Handles the back arrow click and returns to the previous exercise list
@@ -508,7 +524,7 @@ public class SelectImageActivity extends AppCompatActivity {
         imageRecyclerView.setAdapter(adapter);
         // Nothing is stored until the user taps an image, so Done before a tap saves a null
         // picture.
-        adapter.setListener(this::setSelectedImage);
+        adapter.setListener(new SelectImageCallbackListener1(this));
 
 
     }
