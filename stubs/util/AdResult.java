@@ -5,10 +5,5 @@ package util;
 public abstract class AdResult<T> implements ads.AdResult<T> {
 
     public static final class Failure<T> extends AdResult<T> {
-        public final Exception error;
-
-        public Failure(Exception error) {
-            this.error = error;
-        }
     }
 }

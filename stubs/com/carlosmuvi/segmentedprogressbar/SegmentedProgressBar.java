@@ -36,10 +36,6 @@ public class SegmentedProgressBar extends View {
         invalidate();
     }
 
-    public int getCompletedSegments() {
-        return completedSegments;
-    }
-
     public void g() {
         setCompletedSegments(completedSegments + 1);
     }

@@ -54,14 +54,13 @@ public class PremiumHelper {
 
     /** Loads a banner: no ad network here, so the task gives a failure result. */
     public ResultTask<AdResult<View>> l0(PHAdSize size) {
-        return ResultTask.of(new AdResult.Failure<View>(new AdLoadError("No ad network available")));
+        return ResultTask.of(new AdResult.Failure<View>());
     }
 
     /** Loads a native ad: the listener hears the failure and the task gives a failure result. */
     public ResultTask<AdResult<View>> m0(NativeAdOptions options, NativeAdListener listener) {
-        AdLoadError error = new AdLoadError("No ad network available");
-        listener.onAdFailedToLoad(error);
-        return ResultTask.of(new AdResult.Failure<View>(error));
+        listener.onAdFailedToLoad(new AdLoadError("No ad network available"));
+        return ResultTask.of(new AdResult.Failure<View>());
     }
 
     /** Would show the consent/paywall screen: nothing is shown here. */

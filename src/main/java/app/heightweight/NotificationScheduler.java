@@ -37,15 +37,15 @@ public class NotificationScheduler {
 
     public static void scheduleDailyWorkoutNotification(Context context) {
         Intent intent = new Intent(context, LocalNotificationReceiver.class);
-        intent.putExtra("title1", context.getString(R.string.daily_workout_notification_title));
-        intent.putExtra("descp1", context.getString(R.string.daily_workout_notification_text));
+        intent.putExtra("title1", context.getString(R.string.get_up_get_up_its_time));
+        intent.putExtra("descp1", context.getString(R.string.time_for_workout));
         arm(context, nextTime(DAILY_WORKOUT_HOUR, 0), intent, DAILY_WORKOUT_REQUEST);
     }
 
     public static void scheduleMorningReminder(Context context) {
         Intent intent = new Intent(context, NotificationReceiver.class);
-        intent.putExtra("title", context.getString(R.string.morning_reminder_title));
-        intent.putExtra("descp", context.getString(R.string.morning_reminder_text));
+        intent.putExtra("title", context.getString(R.string.get_up_get_up_its_time));
+        intent.putExtra("descp", context.getString(R.string.time_for_workout));
         arm(context, nextTime(MORNING_REMINDER_HOUR, 0), intent, MORNING_REMINDER_REQUEST);
     }
 

@@ -26,13 +26,9 @@ public class LineChart extends View {
     private u5.c_2 description = new u5.c_2();
     private v5.h_2 data;
     private float extraBottomOffset;
-    public boolean pinchZoom, doubleTapToZoom = true, scaleXEnabled = true, scaleYEnabled = true;
+    private boolean pinchZoom, doubleTapToZoom = true, scaleXEnabled = true, scaleYEnabled = true;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float dp;
-
-    public LineChart(Context context) {
-        this(context, null);
-    }
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -219,10 +219,6 @@ public class DailyExerciseList extends AppCompatActivity {
         updateStartButtonText();
     }
 
-    /**
-     * Opens the tip overlay. A non-clickable start button is the flag onBackPressed reads to know
-     * the overlay is showing.
-     */
     public static void handleShowTip(DailyExerciseList activity, View view) {
         activity.showRandomTip(view);
     }
@@ -230,6 +226,10 @@ public class DailyExerciseList extends AppCompatActivity {
     public static void ignoreClick(View view) {
     }
 
+    /**
+     * Opens the tip overlay. A non-clickable start button is the flag onBackPressed reads to know
+     * the overlay is showing.
+     */
     private void showRandomTip(View v) {
         constraint_letsStart.setVisibility(View.VISIBLE);
         Random randomManager = new Random();

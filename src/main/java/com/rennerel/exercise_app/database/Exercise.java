@@ -353,7 +353,6 @@ public class Exercise implements Serializable {
 
     // Workout rows (WorkoutDbHelper reads them by column position; insertWorkout writes them).
     public void setId(int id) { this.rating = id; }
-    public int getId() { return rating; }
     public void setCustomId(int id) { this.rating = id; }
     public void setWorkoutName(String name) { this.title = name; }
     public void setTypeId(int cId) { this.calories = cId; }
@@ -362,10 +361,8 @@ public class Exercise implements Serializable {
     public int getCompleted() { return duration; }
     public void setWorkoutText4(String level) { this.notes = level; }
     public void setCustomLevel(String level) { this.notes = level; }
-    public String getLevel() { return notes; }
     public void setDurationMinutes(int minutes) { this.exerciseId = minutes; }
     public void setMinutes(int minutes) { this.exerciseId = minutes; }
-    public int getMinutes() { return exerciseId; }
     public int getTotalTime() { return exerciseId; }
     public void setDurationSeconds(int following) { this.seconds = following; }
     public int getFollowing() { return seconds; }

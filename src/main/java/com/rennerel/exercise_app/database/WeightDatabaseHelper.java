@@ -278,9 +278,6 @@ public class WeightDatabaseHelper extends SQLiteOpenHelper {
             database = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
         }
     }
-    public void open() throws SQLException {
-        openDatabase();
-    }
     //Finds the highest recorded weights in the 31 days up to the given date
     public ExerciseMetrics getWeightStats(String date, Context context) {
         Calendar calendar = Calendar.getInstance();

@@ -197,9 +197,6 @@ public class WorkoutDbHelper extends SQLiteOpenHelper {
         }
     }
 
-    public void open() throws SQLException {
-        openDatabase();
-    }
 
     /**
      * Reads columns by position, so it depends on the column order of the Workout table in the
@@ -431,16 +428,6 @@ public class WorkoutDbHelper extends SQLiteOpenHelper {
         return new Pair<>(pos, id);
     }
 
-    /** The daily plan: (position, p_id) of the current day, or (-1, -1). */
-    public Pair<Integer, Integer> getCurrentDay() {
-        return getCompletedWorkoutPosition();
-    }
-
-    /** The daily plan in plan order. */
-    public ArrayList<Exercise> getWorkouts() {
-        return getStandaloneWorkouts();
-    }
-
     /**
      * Moves the Completed=1 marker from the current row with empty type to the next row in query
      * order. Returns the new position and the new p_id.
@@ -508,10 +495,6 @@ public class WorkoutDbHelper extends SQLiteOpenHelper {
         }
         c.close();
         return pic;
-    }
-
-    public String getCategoryName() {
-        return getCompletedWorkoutPicture();
     }
 
     public void insertWorkoutExercise(Exercise item) {

@@ -117,7 +117,7 @@ public class ReceiversTest {
         assertEquals("my_channel_03", posted.getChannelId());
         assertEquals("Daily", shadowOf(posted).getContentTitle());
         Intent next = shadowOf(onlyAlarm(LocalNotificationReceiver.class).operation).getSavedIntent();
-        assertEquals(app.getString(R.string.daily_workout_notification_title), next.getStringExtra("title1"));
+        assertEquals(app.getString(R.string.get_up_get_up_its_time), next.getStringExtra("title1"));
     }
 
     @Test
@@ -130,7 +130,7 @@ public class ReceiversTest {
         assertEquals("Stretch", shadowOf(posted).getContentText());
         ScheduledAlarm next = onlyAlarm(NotificationReceiver.class);
         assertEquals(8, hourOf(next));
-        assertEquals(app.getString(R.string.morning_reminder_title),
+        assertEquals(app.getString(R.string.get_up_get_up_its_time),
                 shadowOf(next.operation).getSavedIntent().getStringExtra("title"));
     }
 }

@@ -30,7 +30,7 @@ public class WeightDatabaseHelperTest {
     public void setUp() throws Exception {
         WeightDatabaseHelper.instance = null;
         db = WeightDatabaseHelper.getInstance((App) RuntimeEnvironment.getApplication());
-        db.open();
+        db.openDatabase();
         today = Calendar.getInstance();
         today.set(2026, Calendar.MARCH, 10, 0, 0, 0);
         today.set(Calendar.MILLISECOND, 0);

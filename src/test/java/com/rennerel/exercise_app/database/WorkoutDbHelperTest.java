@@ -31,7 +31,7 @@ public class WorkoutDbHelperTest {
     public void setUp() throws Exception {
         WorkoutDbHelper.instance = null;
         db = WorkoutDbHelper.getInstance(app);
-        db.open();
+        db.openDatabase();
     }
 
     @After
@@ -42,23 +42,23 @@ public class WorkoutDbHelperTest {
 
     @Test
     public void dailyPlanStartsOnDayOneAdvancesAndWrapsAfterTheLastDay() {
-        ArrayList<Exercise> days = db.getWorkouts();
-        assertEquals(144, days.get(0).getId());
-        assertEquals("Beginner", days.get(0).getLevel());
-        assertEquals(Pair.create(0, 144), db.getCurrentDay());
+        ArrayList<Exercise> days = db.getStandaloneWorkouts();
+        assertEquals(144, days.get(0).getRating());
+        assertEquals("Beginner", days.get(0).getNotes());
+        assertEquals(Pair.create(0, 144), db.getCompletedWorkoutPosition());
 
         assertEquals(Pair.create(1, 145), db.advanceToNextWorkout());
-        assertEquals(Pair.create(1, 145), db.getCurrentDay());
+        assertEquals(Pair.create(1, 145), db.getCompletedWorkoutPosition());
 
         for (int i = 2; i < days.size(); i++) {
             db.advanceToNextWorkout();
         }
-        assertEquals(161, (int) db.getCurrentDay().second);
+        assertEquals(161, (int) db.getCompletedWorkoutPosition().second);
         assertEquals(Pair.create(0, 144), db.advanceToNextWorkout());
 
         db.advanceToNextWorkout();
         db.resetAllProgress();
-        assertEquals(Pair.create(0, 144), db.getCurrentDay());
+        assertEquals(Pair.create(0, 144), db.getCompletedWorkoutPosition());
     }
 
     @Test
