@@ -62,8 +62,6 @@ public class ReportFragmentTest {
     @Before
     public void setUp() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        // Activities get a display, as on a device (the dialogs size themselves from it).
-        System.setProperty("robolectric.createActivityContexts", "true");
         app = (App) RuntimeEnvironment.getApplication();
         WeightDatabaseHelper.instance = null;
         db = WeightDatabaseHelper.getInstance(app);
@@ -75,7 +73,6 @@ public class ReportFragmentTest {
 
     @After
     public void tearDown() {
-        System.clearProperty("robolectric.createActivityContexts");
         db.close();
     }
 

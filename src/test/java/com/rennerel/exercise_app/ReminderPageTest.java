@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.core.content.ContextCompat;
@@ -47,8 +48,9 @@ public class ReminderPageTest {
         WeightDatabaseHelper.instance.close();
     }
 
-    private List<ScheduledAlarm> alarms() {
-        return shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms();
+    /** The page arms its alarms through its own (activity) context. */
+    private static List<ScheduledAlarm> alarms(Context context) {
+        return shadowOf(context.getSystemService(AlarmManager.class)).getScheduledAlarms();
     }
 
     private List<Exercise> reminders() {
@@ -87,7 +89,7 @@ public class ReminderPageTest {
 
         HashSet<Integer> days = new HashSet<>();
         long now = System.currentTimeMillis();
-        for (ScheduledAlarm alarm : alarms()) {
+        for (ScheduledAlarm alarm : alarms(page)) {
             Calendar trigger = at(alarm.getTriggerAtMs());
             assertTrue(alarm.getTriggerAtMs() > now && alarm.getTriggerAtMs() <= now + 7 * 86400000L);
             assertEquals(19, trigger.get(Calendar.HOUR_OF_DAY));
@@ -123,14 +125,14 @@ public class ReminderPageTest {
         shadowOf(notifications).setNotificationsEnabled(false);
         page.scheduleButton.performClick();
         assertTrue(reminders().isEmpty());
-        assertTrue(alarms().isEmpty());
+        assertTrue(alarms(page).isEmpty());
 
         shadowOf(notifications).setNotificationsEnabled(true);
         page.hoursPicker.setValue(12);
         page.amPmPicker.setValue(0);
         page.scheduleButton.performClick();
         assertEquals(0, at(Long.parseLong(reminders().get(0).getDescription())).get(Calendar.HOUR_OF_DAY));
-        assertEquals(1, alarms().size());
+        assertEquals(1, alarms(page).size());
         assertEquals(12, open().hoursPicker.getValue());
     }
 }
