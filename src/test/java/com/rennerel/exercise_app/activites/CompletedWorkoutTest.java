@@ -11,6 +11,7 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.heightweight.PermissionUtils;
 
 import java.io.File;
 import java.time.Duration;
@@ -110,5 +114,26 @@ public class CompletedWorkoutTest {
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.whatsapp", sent.getPackage());
         assertEquals(a.shareUri, (Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void moreSendsTheCardThroughTheChooserAndDownloadSavesItToTheGallery() {
+        Intent intent = new Intent(app, ShareCompleteWorkoutActivity.class).putExtra("totalExercise", 3)
+                .putExtra("totalCalories", 12L).putExtra("totalTime", 1).putExtra("p_name", "ABS");
+        ShareCompleteWorkoutActivity a =
+                Robolectric.buildActivity(ShareCompleteWorkoutActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        a.findViewById(R.id.iv_more).performClick();
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", ((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+
+        shadowOf(app).grantPermissions(PermissionUtils.getPermissions());
+        a.shareUri = null;
+        a.findViewById(R.id.iv_download).performClick();
+        assertEquals(app.getString(R.string.image_saved_to_gallery), ShadowToast.getTextOfLatestToast());
+        assertEquals(MediaStore.AUTHORITY, a.shareUri.getAuthority());
     }
 }
