@@ -499,7 +499,8 @@ public class AddedCustomExercisesListActivity extends AppCompatActivity {
 
     /**
      * Sums getSets2() into totalDuration and getDistanceKm() of every basic-exercise match into
-     * totalCalories. Each match adds one entry to expandedExercises, which becomes App's workouts.
+     * totalCalories. expandedExercises starts empty each time; each match adds one entry to it, and it
+     * becomes App's workouts.
      */
     public final void computeWorkoutTotals() {
         App app = (App) getApplicationContext();
@@ -510,6 +511,7 @@ public class AddedCustomExercisesListActivity extends AppCompatActivity {
         app.setWorkouts(workoutExercises);
         totalCalories = 0.0;
         totalDuration = 0;
+        expandedExercises.clear();
 
         if (selectedExercises != null) {
             if (!selectedExercises.isEmpty()) {

@@ -158,6 +158,7 @@ public class CustomizedWorkoutsActivityTest {
         assertEquals(chosen.get(1), text(row(pickedList, 1), R.id.text_exercises_name));
         assertEquals("30 sec", text(row(pickedList, 1), R.id.text_exercises_time));
         picked.findViewById(R.id.tv_save_exercise).performClick();
+        nameDialog("   ");  // refused: a refused name adds no copy of the exercises
         nameDialog(" Arms at noon ");
 
         SelectImageActivity images = start(SelectImageActivity.class, next(picked, SelectImageActivity.class, 11).intent);
