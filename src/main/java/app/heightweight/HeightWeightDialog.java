@@ -237,10 +237,11 @@ public class HeightWeightDialog extends Dialog {
     }
 
     /**
-     * The whole part is truncated and the fraction comes from getFloatWithoutPoint. Example: 80.5
-     * sets the pickers to 80 and 5.
+     * The value is rounded to one decimal; the whole part is truncated and the fraction comes from
+     * getFloatWithoutPoint. Example: 80.5 sets the pickers to 80 and 5, 80.96 to 81 and 0.
      */
     public final void setPickersFrom(double val) {
+        val = Math.round(val * 10.0) / 10.0;
         wholePicker.setValue((int) val);
         decimalPicker.setValue(getFloatWithoutPoint(val));
     }

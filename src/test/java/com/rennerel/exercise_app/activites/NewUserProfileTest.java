@@ -188,4 +188,23 @@ public class NewUserProfileTest {
         click(screen.findViewById(R.id.tv_next));
         assertEquals("172.72|80.0", String.join("|", row("select Height, Weight from User")));
     }
+
+    @Test
+    public void storedValuesWithTwoDecimalsOpenRoundedToOneDecimal() {
+        prefs.setGoalWeightKg("70.07");
+        open(new Intent().putExtra("from", "main"));
+        HeightWeightDialog weight = dialog(R.id.layoutWeight);
+        weight.wholePicker.setValue(83);
+        weight.decimalPicker.setValue(6);
+        click(weight.tvSave);
+        weight = dialog(R.id.layoutWeight);
+        click(weight.segmentedButtonUnit2Weight);
+        assertEquals(184, weight.wholePicker.getValue());
+        assertEquals(3, weight.decimalPicker.getValue());
+        click(weight.tvCancel);
+
+        HeightWeightDialog target = dialog(R.id.layoutTargetWeight);
+        assertEquals(70, target.wholePicker.getValue());
+        assertEquals(1, target.decimalPicker.getValue());
+    }
 }
