@@ -51,9 +51,13 @@ public class ExerciseListTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Taps Start, then "Let's start", and gives the StartExercise intent. */
+    /** Checks that Start shows within the window, taps it, then "Let's start", and gives the StartExercise intent. */
     private static Intent start(android.app.Activity a) {
-        a.findViewById(R.id.textViewStartWorkout).performClick();
+        View button = a.findViewById(R.id.textViewStartWorkout);
+        int[] at = new int[2];
+        button.getLocationInWindow(at);
+        assertTrue(at[1] + button.getHeight() <= a.getWindow().getDecorView().getHeight());
+        button.performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.constraint_lets_start).getVisibility());
         assertTrue(((TextView) a.findViewById(R.id.start_workout_tip)).getText().length() > 0);
         a.findViewById(R.id.textViewLetsStartWorkout).performClick();
