@@ -1,9 +1,12 @@
 // A stand-in for the maker's library facade: unpaid, it shows no ad, consent form, rating or
-// paywall screen; each show/preload/dismiss call only logs.
+// paywall screen; each show/preload/dismiss call only logs. The privacy and terms rows' calls open
+// the addresses given to the configuration.
 package premium;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,12 +24,18 @@ public class PremiumFacade {
         return false;
     }
 
+    /** Settings' Privacy policy row: opens the privacy address. */
     public static void checkAdsConsent(Activity activity) {
-        Log.i(TAG, "checkAdsConsent: no consent form in this build");
+        open(activity, PremiumHelper.K().configuration.privacyUrl);
     }
 
+    /** Settings' Terms of use row: opens the terms address. */
     public static void showAdDebugInfo(Activity activity) {
-        Log.i(TAG, "showAdDebugInfo: no ad network in this build");
+        open(activity, PremiumHelper.K().configuration.termsUrl);
+    }
+
+    private static void open(Activity activity, String url) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     public static void showAdForRequest(AppCompatActivity activity, int requestCode) {

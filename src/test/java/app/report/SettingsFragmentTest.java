@@ -122,7 +122,7 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void profileReminderFeedbackAndSupportRowsOpenTheirScreens() {
+    public void profileReminderFeedbackSupportPrivacyAndTermsRowsOpenTheirScreens() {
         shadowOf(app).clearNextStartedActivities();
         click(R.id.layoutProfile);
         Intent profile = shadowOf(app).getNextStartedActivity();
@@ -143,6 +143,15 @@ public class SettingsFragmentTest {
         click(R.id.layoutCustomerSupport);
         Intent support = shadowOf(app).getNextStartedActivity();
         assertEquals("mailto:" + app.getString(R.string.support_email), support.getDataString());
+
+        click(R.id.layoutPrivacyPolicy);
+        Intent privacy = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, privacy.getAction());
+        assertEquals(app.getString(R.string.privacy_policy_url), privacy.getDataString());
+        click(R.id.layoutTermsofUse);
+        Intent terms = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, terms.getAction());
+        assertEquals(app.getString(R.string.terms_and_conditions_url), terms.getDataString());
     }
 
     @Test

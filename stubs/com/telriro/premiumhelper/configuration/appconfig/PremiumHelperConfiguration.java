@@ -1,6 +1,7 @@
 // A stand-in for the maker's library configuration and its builder a_2. It keeps the main
-// activity (PHSplashActivity starts it); the paywall, rating and ad settings are taken and
-// dropped, since the stand-in shows no paywall, rating dialog or ad.
+// activity (PHSplashActivity starts it) and the terms and privacy addresses (PremiumFacade opens
+// them); the paywall, rating and ad settings are taken and dropped, since the stand-in shows no
+// paywall, rating dialog or ad.
 package com.telriro.premiumhelper.configuration.appconfig;
 
 import android.app.Activity;
@@ -11,13 +12,19 @@ import rating.RateDialogConfig;
 
 public class PremiumHelperConfiguration {
     public final Class<? extends Activity> mainActivityClass;
+    public final String termsUrl;
+    public final String privacyUrl;
 
-    PremiumHelperConfiguration(Class<? extends Activity> mainActivityClass) {
+    PremiumHelperConfiguration(Class<? extends Activity> mainActivityClass, String termsUrl, String privacyUrl) {
         this.mainActivityClass = mainActivityClass;
+        this.termsUrl = termsUrl;
+        this.privacyUrl = privacyUrl;
     }
 
     public static class a_2 {
         private Class<? extends Activity> mainActivityClass;
+        private String termsUrl;
+        private String privacyUrl;
 
         public a_2(boolean debug) {
         }
@@ -65,10 +72,12 @@ public class PremiumHelperConfiguration {
         }
 
         public a_2 v(String termsUrl) {
+            this.termsUrl = termsUrl;
             return this;
         }
 
         public a_2 i(String privacyUrl) {
+            this.privacyUrl = privacyUrl;
             return this;
         }
 
@@ -82,7 +91,7 @@ public class PremiumHelperConfiguration {
 
         /** Builds the configuration. */
         public PremiumHelperConfiguration e() {
-            return new PremiumHelperConfiguration(mainActivityClass);
+            return new PremiumHelperConfiguration(mainActivityClass, termsUrl, privacyUrl);
         }
     }
 }
