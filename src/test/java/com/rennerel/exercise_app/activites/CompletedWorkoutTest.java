@@ -56,6 +56,17 @@ public class CompletedWorkoutTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** The share card for a 3-exercise, 1-minute ABS workout, after its delayed capture has run. */
+    ShareCompleteWorkoutActivity openShareCard() {
+        Intent intent = new Intent(app, ShareCompleteWorkoutActivity.class).putExtra("totalExercise", 3)
+                .putExtra("totalCalories", 12L).putExtra("totalTime", 1).putExtra("totexd", 5)
+                .putExtra("tottimed", 9).putExtra("p_name", "ABS");
+        ShareCompleteWorkoutActivity a =
+                Robolectric.buildActivity(ShareCompleteWorkoutActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return a;
+    }
+
     @Test
     public void totalsMatchTheExercisesRunAndShareCarriesThem() {
         ArrayList<Exercise> run = db.getExercisesForWorkout(NORMAL);
@@ -97,12 +108,7 @@ public class CompletedWorkoutTest {
         PackageInfo whatsapp = new PackageInfo();
         whatsapp.packageName = "com.whatsapp";
         shadowOf(app.getPackageManager()).installPackage(whatsapp);
-        Intent intent = new Intent(app, ShareCompleteWorkoutActivity.class).putExtra("totalExercise", 3)
-                .putExtra("totalCalories", 12L).putExtra("totalTime", 1).putExtra("totexd", 5)
-                .putExtra("tottimed", 9).putExtra("p_name", "ABS");
-        ShareCompleteWorkoutActivity a =
-                Robolectric.buildActivity(ShareCompleteWorkoutActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ShareCompleteWorkoutActivity a = openShareCard();
 
         assertEquals("1", text(a, R.id.totalTime));
         assertEquals(app.getString(R.string.Minute), text(a, R.id.textviewMinutes));
@@ -118,11 +124,7 @@ public class CompletedWorkoutTest {
 
     @Test
     public void moreSendsTheCardThroughTheChooserAndDownloadSavesItToTheGallery() {
-        Intent intent = new Intent(app, ShareCompleteWorkoutActivity.class).putExtra("totalExercise", 3)
-                .putExtra("totalCalories", 12L).putExtra("totalTime", 1).putExtra("p_name", "ABS");
-        ShareCompleteWorkoutActivity a =
-                Robolectric.buildActivity(ShareCompleteWorkoutActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ShareCompleteWorkoutActivity a = openShareCard();
 
         a.findViewById(R.id.iv_more).performClick();
         Intent chooser = shadowOf(a).getNextStartedActivity();
