@@ -62,15 +62,14 @@ public class HeightWeightDialog extends Dialog {
     }
 
     /**
-     * Both parts are truncated. Example: "170" gives 66.98 in, so 5 ft 6 in. cmToFeetInches rounds
-     * instead and gives 5 ft 7 in for 170 cm, so the two can differ by an inch. A non-numeric
-     * string throws NumberFormatException.
+     * The inches are rounded before they are split, as in cmToFeetInches. Example: "170" gives
+     * 66.93 in, so 5 ft 7 in. A non-numeric string throws NumberFormatException.
      */
     public void setHeightFromCm(String heightCm) {
         double val = Float.valueOf(heightCm);
-        float inFloat = (float) (0.394 * val);
-        feet = (int) (inFloat / 12f);
-        inches = (int) (inFloat % 12f);
+        float inFloat = (float) (0.3937 * val);
+        feet = Math.round(inFloat) / 12;
+        inches = Math.round(inFloat) % 12;
     }
 
     /**
@@ -364,9 +363,10 @@ public class HeightWeightDialog extends Dialog {
                     }else {
                         feet = wholePicker.getValue();
                         inches = decimalPicker.getValue();
+                        heightCm = (int) Double.parseDouble(feetInchesToCm(feet, inches));
                     }
-                    // All three height fields are written whatever the unit; only those for the
-                    // chosen unit come from the pickers here.
+                    // All three height fields are written whatever the unit; in feet/inches the
+                    // centimetres are derived from the pickers as well.
                     preferenceStore.setHeightUnit(heightUnit);
                     preferenceStore.setHeightCm(String.valueOf(heightCm));
                     preferenceStore.setHeightFt(String.valueOf(feet));
@@ -422,8 +422,8 @@ public class HeightWeightDialog extends Dialog {
         });
 
         // Keeps the fields current while scrolling, so a unit switch converts the latest value.
-        // Weight is held as the whole number only, e.g. "81", until Save rebuilds it from both
-        // pickers.
+        // Weight is held as whole number and the decimal picker's digit, e.g. "81.5"; Save rebuilds
+        // it from both pickers.
         wholePicker.setOnValueChangedListener( (picker, oldVal, newVal) -> {
             if(measurementType.equals("height")){
                 if (segmentedButtonGroupHeight.getPosition() == 0) {
@@ -434,15 +434,15 @@ public class HeightWeightDialog extends Dialog {
             }
             else if(measurementType.equals("weight")){
                 if (segmentedButtonGroupWeight.getPosition() == 0) {
-                    weightKg = String.valueOf(newVal);
+                    weightKg = newVal + "." + decimalPicker.getValue();
                 } else {
-                    weightLbs = String.valueOf(newVal);
+                    weightLbs = newVal + "." + decimalPicker.getValue();
                 }
             }else{
                 if (segmentedButtonGroupWeight.getPosition() == 0) {
-                    targetWeightKg = String.valueOf(newVal);
+                    targetWeightKg = newVal + "." + decimalPicker.getValue();
                 } else {
-                    targetWeightLbs = String.valueOf(newVal);
+                    targetWeightLbs = newVal + "." + decimalPicker.getValue();
                 }
             }
 

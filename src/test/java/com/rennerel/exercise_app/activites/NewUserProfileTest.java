@@ -158,9 +158,9 @@ public class NewUserProfileTest {
         HeightWeightDialog height = dialog(R.id.layoutHeight);
         click(height.segmentedButtonUnit2Height);
         assertEquals(5, height.wholePicker.getValue());
-        assertEquals(6, height.decimalPicker.getValue());
+        assertEquals(7, height.decimalPicker.getValue());
         click(height.segmentedButtonUnit1Height);
-        assertEquals(167, height.wholePicker.getValue());
+        assertEquals(170, height.wholePicker.getValue());
         click(height.segmentedButtonUnit2Height);
         scroll(height.decimalPicker, 8);
         click(height.tvSave);
@@ -187,6 +187,21 @@ public class NewUserProfileTest {
 
         click(screen.findViewById(R.id.tv_next));
         assertEquals("172.72|80.0", String.join("|", row("select Height, Weight from User")));
+    }
+
+    @Test
+    public void aHeightSavedInFeetAndInchesOpensAgainAsSaved() throws Exception {
+        prefs.setHeightCm("170");
+        open(new Intent().putExtra("from", "main"));
+        HeightWeightDialog height = dialog(R.id.layoutHeight);
+        click(height.segmentedButtonUnit2Height);
+        scroll(height.decimalPicker, 10);
+        click(height.tvSave);
+        assertEquals("177", prefs.getHeightCm());
+
+        height = dialog(R.id.layoutHeight);
+        assertEquals(5, height.wholePicker.getValue());
+        assertEquals(10, height.decimalPicker.getValue());
     }
 
     @Test
