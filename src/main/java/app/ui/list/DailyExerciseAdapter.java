@@ -25,8 +25,8 @@ public class DailyExerciseAdapter extends RecyclerView.Adapter<DailyExerciseAdap
     public ArrayList<Exercise> items;
     public Context context;
     /**
-     * Overwritten by every getItemViewType call. onCreateViewHolder and onBindViewHolder read this
-     * field, not their own arguments.
+     * Overwritten by every getItemViewType call. onCreateViewHolder and onBindViewHolder go by the
+     * type they are given, not this field.
      */
     public int viewType = 1;
     public ItemClickListener clickListener;
@@ -42,10 +42,10 @@ public class DailyExerciseAdapter extends RecyclerView.Adapter<DailyExerciseAdap
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_dailyexercise, parent, false);
 
-        if (this.viewType == 0) {
+        if (viewType == 0) {
             view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.gonrtype, parent, false);
-        } else if (this.viewType == 1) {
+        } else if (viewType == 1) {
             view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.layout_dailyexercise, parent, false);
         }
@@ -56,7 +56,7 @@ public class DailyExerciseAdapter extends RecyclerView.Adapter<DailyExerciseAdap
     @Override
     public void onBindViewHolder(@NonNull DailyExerciseViewHolder holder, int position) {
 
-        if (viewType == 1) {
+        if (holder.getItemViewType() == 1) {
 
             // Exercise name
             holder.nameText.setText(items.get(position).getSource());
