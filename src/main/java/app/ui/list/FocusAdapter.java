@@ -34,8 +34,8 @@ import app.heightweight.AppUtils;
 public class FocusAdapter extends RecyclerView.Adapter<FocusAdapter.FocusViewHolder> {
     private final FocusSelectListener listener;
     /**
-     * Scratch list filled during each bind. After a non-empty bind it is replaced rather than
-     * cleared, because the nested adapter keeps the old list as its data.
+     * Scratch list filled during each bind. After each bind it is replaced rather than cleared,
+     * because the nested adapter keeps the old list as its data.
      */
     ArrayList<Exercise> focusItems = new ArrayList<>();
     Context context;
@@ -95,6 +95,8 @@ public class FocusAdapter extends RecyclerView.Adapter<FocusAdapter.FocusViewHol
             // Only the first row hides its divider.
             if (position == 0) {
                 holder.divider.setVisibility(View.GONE);
+            } else {
+                holder.divider.setVisibility(View.VISIBLE);
             }
             // The asset is read and parsed again on every bind.
             String json = AppUtils.readAssetFile(context.getApplicationContext(), "recommendWorkoutData.json");
@@ -157,11 +159,9 @@ public class FocusAdapter extends RecyclerView.Adapter<FocusAdapter.FocusViewHol
             holder.dataRecycler.setRecycledViewPool(viewPool);
 
         }
-        // A fresh list is started because the adapter just created keeps a reference to the filled
-        // one.
-        if (!focusItems.isEmpty()) {
-            focusItems = new ArrayList<>();
-        }
+        // A fresh list is started because the adapter just created keeps a reference to this one,
+        // even when it is empty.
+        focusItems = new ArrayList<>();
 
         // A new listener is attached on every bind.
         holder.infoContainer.setOnClickListener(new FocusClickListener(this, holder));

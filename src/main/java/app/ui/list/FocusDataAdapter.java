@@ -70,6 +70,8 @@ public class FocusDataAdapter extends RecyclerView.Adapter<FocusDataAdapter.Data
             } catch (Exception e) {
             } catch (OutOfMemoryError ignored) {
             }
+        } else {
+            holder.cardLayout.setVisibility(View.GONE);
         }
 
         holder.imageView.setOnClickListener(new View.OnClickListener() {
