@@ -84,7 +84,7 @@ public class RecommendedMoreAdapter extends RecyclerView.Adapter<RecommendedMore
 
         if (items.get(position) != null) {
             // prefs is assigned only when the row's item is non-null; the click handler below
-            // reads it.
+            // reads it, and does nothing for a null item.
             prefs = new PreferenceStore(context.getApplicationContext());
 
             // The item's name is used as the image source for Glide.
@@ -131,7 +131,9 @@ public class RecommendedMoreAdapter extends RecyclerView.Adapter<RecommendedMore
         // current item.
         holder.image.setOnClickListener(v -> {
 
-            // The "Complete Body" flag is set to true before every launch.
+            // A null item has nothing to open. The "Complete Body" flag is set to true before
+            // every launch.
+            if (items.get(holder.getAbsoluteAdapterPosition()) == null) return;
             prefs.setBoolean("Complete Body", true);
 
             android.content.Intent i = new android.content.Intent(context.getApplicationContext(), com.rennerel.exercise_app.activites.NewExercisesList.class);

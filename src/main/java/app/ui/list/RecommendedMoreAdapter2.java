@@ -70,7 +70,7 @@ public class RecommendedMoreAdapter2 extends RecyclerView.Adapter<RecommendedMor
     @Override
     public void onBindViewHolder( RecommendedViewHolder holder, int position) {
 
-        // A null entry skips the image and texts but still gets the click listener below.
+        // A null entry skips the image and texts; its click listener below does nothing.
         if (exercises.get(position) != null) {
 
             prefs = new PreferenceStore(context.getApplicationContext());
@@ -105,6 +105,7 @@ public class RecommendedMoreAdapter2 extends RecyclerView.Adapter<RecommendedMor
 
                 // The flag is keyed by trimmed title, so exercises with the same trimmed title
                 // share one flag.
+                if (exercises.get(holder.getAbsoluteAdapterPosition()) == null) return;
                 prefs.setBoolean(exercises.get(holder.getAbsoluteAdapterPosition()).getTitle().trim(), true);
                 Intent intent = new Intent(context.getApplicationContext(), NewExercisesList.class);
                 // "p_id_" carries getRating as a string and "p_name_" carries the untrimmed title.

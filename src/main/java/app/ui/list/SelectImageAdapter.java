@@ -144,7 +144,7 @@ public class SelectImageAdapter extends RecyclerView.Adapter<SelectImageAdapter.
                 if (initialSelection != null) {
                     for (int i = 0; i < items.size(); i++) {
                         selectedValue = initialSelection;
-                        if (selectedValue.equals(items.get(i).trim())) {
+                        if (selectedValue.equals(String.valueOf(items.get(i)).trim())) {
                             selectedPosition = i;
                             previousPosition = i;
                         }
@@ -172,7 +172,7 @@ public class SelectImageAdapter extends RecyclerView.Adapter<SelectImageAdapter.
         // While selectedValue is null, selectedPosition keeps whatever an earlier bind or click
         // left in it.
         if (selectedValue != null){
-            if (selectedValue.equals(String.valueOf(items.get(position).trim()))){
+            if (selectedValue.equals(String.valueOf(items.get(position)).trim())){
                 selectedPosition = holder.getAdapterPosition();
             }else {
                 selectedPosition = -1;

@@ -46,6 +46,7 @@ public class SubPlanAdapter extends q5.a_2<SubPlanAdapter.SubPlanViewHolder> {
         this.context = context;
         this.plans = plans;
         this.activity = activity;
+        this.prefs = new PreferenceStore(context);
     }
 
     public void setListener(PlanClickListener listener) {
