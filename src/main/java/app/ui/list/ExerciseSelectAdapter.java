@@ -157,7 +157,7 @@ public class ExerciseSelectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     selectedNames.add(items.get(position).getName());
                 }
 
-                if (selectedNames.contains(items.get(position).getName().trim())) {
+                if (selectedNames.contains(items.get(position).getName())) {
                     selectedPositions.add(viewHolder.getAdapterPosition());
                 } else {
                     selectedPositions.add(-1);
@@ -195,7 +195,7 @@ public class ExerciseSelectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             selectedPositions = new ArrayList<>();
             // With no names selected the list stays empty, so the row shows the add icon.
             if (!selectedNames.isEmpty()) {
-                if (selectedNames.contains(items.get(position).getName().trim())) {
+                if (selectedNames.contains(items.get(position).getName())) {
                     selectedPositions.add(viewHolder.getAdapterPosition());
                 } else {
                     selectedPositions.add(-1);
