@@ -79,7 +79,7 @@ public class DayClickListener implements AdapterView.OnItemClickListener {
     public final void notifyDayClick(CalendarDay calendarDay) {
         // enabled is set from the disabled list and the bounds before the listener sees the day.
         // The click listener must be non-null here; onItemClick checks this first.
-        calendarDay.setEnabled(this.properties.getDisabledDays().contains(calendarDay.getDay()) || !isInBounds(calendarDay.getDay()));
+        calendarDay.setEnabled(!this.properties.getDisabledDays().contains(calendarDay.getDay()) && isInBounds(calendarDay.getDay()));
         this.properties.getOnDayClickListener().onDayClick(calendarDay);
     }
 

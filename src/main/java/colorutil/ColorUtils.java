@@ -25,7 +25,7 @@ public class ColorUtils {
      * alpha 128 with factor 128 gives 16384 / 255 = 64.
      */
     public static int withAlpha(int color, int alpha) {
-        return colorutil.ColorUtils.setAlphaComponent(color, (Color.alpha(color) * alpha) / 255);
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(color, (Color.alpha(color) * alpha) / 255);
     }
 
     public static int getThemeColor(Context context, int attribute, int defaultValue) {
@@ -65,18 +65,18 @@ public class ColorUtils {
 
     public static boolean isLightColor(int color) {
         // Zero never counts as light, whatever its luminance.
-        return color != 0 && colorutil.ColorUtils.calculateLuminance(color) > 0.5d;
+        return color != 0 && androidx.core.graphics.ColorUtils.calculateLuminance(color) > 0.5d;
     }
 
     public static int overlayColor(int background, int overlay) {
         // Overlay is drawn on top of background, which is why the arguments are swapped for the
         // composite call.
-        return colorutil.ColorUtils.compositeColors(overlay, background);
+        return androidx.core.graphics.ColorUtils.compositeColors(overlay, background);
     }
 
     public static int blendColors(int background, int overlay, float alphaFraction) {
         // alphaFraction scales the overlay's own alpha. For example, 255 × 0.5 rounds to 128.
-        return overlayColor(background, colorutil.ColorUtils.setAlphaComponent(overlay, Math.round(Color.alpha(overlay) * alphaFraction)));
+        return overlayColor(background, androidx.core.graphics.ColorUtils.setAlphaComponent(overlay, Math.round(Color.alpha(overlay) * alphaFraction)));
     }
 
     public static int blendViewColors(View view, int backgroundAttribute, int overlayAttribute, float alphaFraction) {
