@@ -945,7 +945,9 @@ public class ReportFragment extends Fragment {
         }
 
         protected void onPostExecute(Void result) {
-            drawWeightChart(weightLoadType, startDate);
+            if (isAdded()) {
+                drawWeightChart(weightLoadType, startDate);
+            }
             super.onPostExecute(result);
         }
 
@@ -1017,7 +1019,9 @@ public class ReportFragment extends Fragment {
         }
 
         protected void onPostExecute(Void result) {
-            drawCalorieChart(calorieLoadType, startDate);
+            if (isAdded()) {
+                drawCalorieChart(calorieLoadType, startDate);
+            }
         }
 
     }

@@ -35,12 +35,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -276,6 +278,27 @@ public class ReportFragmentTest {
         assertEquals("170.18", db.getHeight());
         assertEquals("75.0", db.getWeight());
         assertEquals("25.9", text(R.id.tv_bmi_value));
+    }
+
+    @Test
+    public void aChartThatFinishesAfterTheDashboardIsClosedDrawsNothing() {
+        ContentValues row = new ContentValues();
+        row.put("date", STAMP.format(daysAgo(2, 0).getTime()));
+        row.put("Weight", 71);
+        db.database.insert("Weight", null, row);
+        ActivityController<MainDashboard> screen = Robolectric.buildActivity(MainDashboard.class).setup();
+        dashboard = screen.get();
+        dashboard.findViewById(R.id.nav_report).performClick();
+        idle();
+
+        // The month chart is still loading when the user leaves the app.
+        List<Runnable> loading = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loading::add);
+        dashboard.findViewById(R.id.monthViewWeight).performClick();
+        screen.pause().stop().destroy();
+        assertEquals(1, loading.size());
+        loading.get(0).run();
+        idle();
     }
 
     @Test
