@@ -387,12 +387,15 @@ public class DailyWorkoutFragment extends Fragment {
         todayText.setText(dateAndDay[0] + ", " + dateAndDay[2] + " " + dateAndDay[1]);
         // Load workouts from the database
         dailyWorkouts = workoutDatabase.getStandaloneWorkouts();
-        // Retries the load up to three times in total by recursing. Past this block dailyWorkouts
-        // must be non-empty, because get(dayIndex) follows.
+        // Retries the load up to three times in total by recursing. When no rows come back the
+        // day card keeps its layout, because get(dayIndex) follows.
         if (dailyWorkouts.isEmpty() && count < 3) {
             count = (short) (count + 1);
             workoutDatabase = WorkoutDbHelper.getInstance(App.getInstance());
             updateDailyUi();
+        }
+        if (dailyWorkouts.isEmpty()) {
+            return;
         }
         // Must run before the reads below, since it sets dayIndex.
         loadDailyImage();
@@ -690,9 +693,11 @@ public class DailyWorkoutFragment extends Fragment {
         hideCompleteBodyCards();
         loadFocusParts();
         if (selectedFocusParts.isEmpty()) {
-            // Nothing in this class makes these cards visible again.
             cardRecommend.setVisibility(View.GONE);
             cardRecommended.setVisibility(View.GONE);
+        } else {
+            cardRecommend.setVisibility(View.VISIBLE);
+            cardRecommended.setVisibility(View.VISIBLE);
         }
         // Cleared on every resume.
         prefs.putString("fromWorkoutComplete", "");

@@ -116,6 +116,16 @@ public class DailyWorkoutFragmentTest {
         assertEquals(View.GONE, d.findViewById(R.id.most_popular).getVisibility());
     }
 
+    @Test
+    public void anEmptyDailyPlanLeavesTheDayCardAsItIs() throws Exception {
+        WorkoutDbHelper db = WorkoutDbHelper.getInstance(app);
+        db.openDatabase();
+        db.database.delete("Workout", "c_id=0", null);
+        MainDashboard d = home();
+        assertTrue(d.daily_workout.isVisible());
+        assertEquals("", text(d, R.id.textViewCalories));
+    }
+
     /** Workouts recommendWorkoutData.json lists for a part and level. */
     private List<String> workouts(String part, String level) throws Exception {
         JSONArray rows = new JSONArray(AppUtils.readAssetFile(app, "recommendWorkoutData.json"));
@@ -169,5 +179,16 @@ public class DailyWorkoutFragmentTest {
         d.daily_workout.onResume();
         assertTrue(prefs.getStringSet("FocusPart", null).isEmpty());
         assertEquals(View.GONE, d.findViewById(R.id.card_of_recommended).getVisibility());
+    }
+
+    @Test
+    public void theRecommendationCardsShowOnceFocusPartsAreSaved() {
+        MainDashboard d = home();
+        assertEquals(View.GONE, d.findViewById(R.id.card_of_recommended).getVisibility());
+        focus("Arm", "Beginner", 0);
+        d.daily_workout.onResume();
+        assertEquals(1, d.daily_workout.recommendedWorkouts.size());
+        assertEquals(View.VISIBLE, d.findViewById(R.id.recommend).getVisibility());
+        assertEquals(View.VISIBLE, d.findViewById(R.id.card_of_recommended).getVisibility());
     }
 }
