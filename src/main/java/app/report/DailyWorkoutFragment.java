@@ -332,7 +332,7 @@ public class DailyWorkoutFragment extends Fragment {
                 Date currentDate = new Date();
                 // Format the date as a string
                 installDate = dateFormat.format(currentDate);
-                prefs.putString("install_date", currentDay);
+                prefs.putString("install_date", installDate);
             }
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-dd-MM", Locale.getDefault());
 

@@ -308,7 +308,7 @@ public class ReportFragment extends Fragment {
                             // A day is compared only with the last day added. Same-day workouts
                             // therefore collapse only when they are next to each other in
                             // workoutList.
-                            if (i == 0) {
+                            if (dateList.isEmpty()) {
                                 dateList.add(formattedDate);
                             } else if (!dateList.get(dateList.size() - 1).equals(formattedDate)) {
                                 dateList.add(formattedDate);
@@ -2132,8 +2132,8 @@ public class ReportFragment extends Fragment {
                     boolean isValidWeight = Double.parseDouble(todayWeightEditText.getText().toString().trim()) >= 40 &&
                             Double.parseDouble(todayWeightEditText.getText().toString().trim()) <= 260.9;
                     if (isValidWeight) {
-                        AppUtils.styleMediumButton(allWeightView, getActivity());
-                        AppUtils.styleGreyButtonDark(weekWeightView, getActivity());
+                        AppUtils.styleGreyButton(allWeightView, getActivity());
+                        AppUtils.styleMediumButtonDark(weekWeightView, getActivity());
                         AppUtils.styleGreyButtonAlt(monthWeightView, getActivity());
                         AppUtils.styleGreyButtonOutline(yearWeightView, getActivity());
 
@@ -2176,8 +2176,8 @@ public class ReportFragment extends Fragment {
                     boolean isValidWeight = Double.parseDouble(todayWeightEditText.getText().toString().trim()) >= 88 &&
                             Double.parseDouble(todayWeightEditText.getText().toString().trim()) <= 573;
                     if (isValidWeight) {
-                        AppUtils.styleMediumButton(allWeightView,getActivity());
-                        AppUtils.styleGreyButtonDark(weekWeightView, getActivity());
+                        AppUtils.styleGreyButton(allWeightView,getActivity());
+                        AppUtils.styleMediumButtonDark(weekWeightView, getActivity());
                         AppUtils.styleGreyButtonAlt(monthWeightView, getActivity());
                         AppUtils.styleGreyButtonOutline(yearWeightView, getActivity());
 
