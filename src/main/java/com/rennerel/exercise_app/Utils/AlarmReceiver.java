@@ -120,7 +120,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                         }
                         Timber.tag("debuggingmodeon").d("sunday");
                         break;
-                    }else if(lst.get(0).getVideoUrl().equals(dayFormat.format(now).toUpperCase())){
+                    }else if(lst.get(i).getVideoUrl().equals(dayFormat.format(now).toUpperCase())){
 
                         if (calendar1.getTime().getHours() == cal1.getTime().getHours()) {
                             scheduleAlarm(context, intent, 2,2002);
@@ -129,7 +129,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                         }
                         Timber.tag("debuggingmodeon").d("monday");
                         break;
-                    }else if(lst.get(0).getThumbnailUrl().equals(dayFormat.format(now).toUpperCase())){
+                    }else if(lst.get(i).getThumbnailUrl().equals(dayFormat.format(now).toUpperCase())){
                         if (calendar1.getTime().getHours() == cal1.getTime().getHours()) {
                             scheduleAlarm(context, intent, 3,2003);
                             showNotification(context,pendingIntent,from,mNotificationManager);
@@ -137,7 +137,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                         }
                         Timber.tag("debuggingmodeon").d("tuesday");
                         break;
-                    }else if(lst.get(0).getIconUrl().equals(dayFormat.format(now).toUpperCase())){
+                    }else if(lst.get(i).getIconUrl().equals(dayFormat.format(now).toUpperCase())){
 
                         if (calendar1.getTime().getHours() == cal1.getTime().getHours()) {
                             scheduleAlarm(context, intent, 4,2004);
@@ -146,7 +146,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                         }
                         Timber.tag("debuggingmodeon").d("wednesday");
                         break;
-                    }else if(lst.get(0).getEquipment().equals(dayFormat.format(now).toUpperCase())){
+                    }else if(lst.get(i).getEquipment().equals(dayFormat.format(now).toUpperCase())){
 
                         if (calendar1.getTime().getHours() == cal1.getTime().getHours()) {
                             scheduleAlarm(context, intent, 5,2005);
@@ -155,7 +155,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                         }
                         Timber.tag("debuggingmodeon").d("thursday");
                         break;
-                    }else if(lst.get(0).getMuscleGroup().equals(dayFormat.format(now).toUpperCase())){
+                    }else if(lst.get(i).getMuscleGroup().equals(dayFormat.format(now).toUpperCase())){
 
                         if (calendar1.getTime().getHours() == cal1.getTime().getHours()) {
                             scheduleAlarm(context, intent, 6,2006);
@@ -164,7 +164,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                         }
                         Timber.tag("debuggingmodeon").d("friday");
                         break;
-                    }else if(lst.get(0).getSubtitle().equals(dayFormat.format(now).toUpperCase())){
+                    }else if(lst.get(i).getSubtitle().equals(dayFormat.format(now).toUpperCase())){
                         if (calendar1.getTime().getHours() == cal1.getTime().getHours()) {
                             scheduleAlarm(context, intent, 7,2007);
                             showNotification(context,pendingIntent,from,mNotificationManager);

@@ -103,6 +103,38 @@ public class ReceiversTest {
     }
 
     @Test
+    public void weeklyAlarmReadsTheDaysOfTheSecondReminder() throws Exception {
+        Calendar now = Calendar.getInstance();
+        Calendar tuesday = (Calendar) now.clone();
+        tuesday.add(Calendar.DAY_OF_MONTH, (Calendar.TUESDAY - now.get(Calendar.DAY_OF_WEEK) + 7) % 7);
+        WeightDatabaseHelper db = WeightDatabaseHelper.getInstance(App.getInstance());
+        db.openDatabase();
+        for (String day : new String[]{"N", "TUESDAY"}) {
+            Exercise row = new Exercise();
+            row.setReminderTime(String.valueOf(now.getTimeInMillis()));
+            row.setSunday("N");
+            row.setMonday("N");
+            row.setTuesday(day);
+            row.setIconUrl("N");
+            row.setThursday("N");
+            row.setMuscleGroup("N");
+            row.setSaturday("N");
+            db.insertReminder(row);
+        }
+
+        AlarmReceiver receiver = new AlarmReceiver();
+        receiver.now = tuesday.getTime();
+        receiver.onReceive(app, new Intent(app, AlarmReceiver.class)
+                .putExtra("hour", now.get(Calendar.HOUR_OF_DAY)).putExtra("minute", now.get(Calendar.MINUTE)));
+
+        assertEquals(app.getString(R.string.time_for_workout),
+                shadowOf(shadowOf(notifications).getNotification(1)).getContentText());
+        Calendar next = Calendar.getInstance();
+        next.setTimeInMillis(onlyAlarm(AlarmReceiver.class).getTriggerAtMs());
+        assertEquals(Calendar.TUESDAY, next.get(Calendar.DAY_OF_WEEK));
+    }
+
+    @Test
     public void dailyWorkoutNotificationPostsOnlyAtNineAndAlwaysRearms() {
         Intent fired = new Intent(app, LocalNotificationReceiver.class)
                 .putExtra("title1", "Daily").putExtra("descp1", "Go");
