@@ -892,8 +892,7 @@ public class WeightDatabaseHelper extends SQLiteOpenHelper {
 
         // Total seconds spent in minutes
         int seconds = totalSeconds % 86400; // seconds in the current day
-        int hours = seconds % 3600;
-        int minutes = (int) Math.ceil(hours / 60f);
+        int minutes = (int) Math.ceil(seconds / 60f);
 
         // Calories burned
         ret[0] = weight;

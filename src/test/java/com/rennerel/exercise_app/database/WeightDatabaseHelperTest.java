@@ -84,6 +84,23 @@ public class WeightDatabaseHelperTest {
         assertEquals(0, db.getWorkoutsByDate("March 11, 2026").size());
     }
 
+    /** One exercise row of a workout, as the workout player stores it. */
+    private void storeExercise(String date, String start, String calories, String seconds, String id) {
+        db.insertHistoryDate(date);
+        db.updateWorkoutStartDateTime(start, date);
+        db.updateCalories(calories, date);
+        db.updateWorkoutTime(seconds, date);
+        db.updateWorkoutId(id, date);
+    }
+
+    @Test
+    public void aDayOfMoreThanAnHourCountsEveryMinute() {
+        storeExercise(at(7, 31), at(7, 30), "40", "3000", "5");
+        storeExercise(at(8, 21), at(7, 30), "10", "700", "6");
+
+        assertEquals(62, db.getDayStats(at(0, 0))[1], 0.001);
+    }
+
     @Test
     public void reminderRowIsInsertedThenUpdated() {
         assertEquals(0, db.getReminderId());
