@@ -404,10 +404,10 @@ public class WeightDatabaseHelper extends SQLiteOpenHelper {
 
                     if (!formattedDate.equals("")) {
                         // Execute a secondary SQL query to retrieve exercise details for the given date.
-                        String secondary_query = "SELECT * FROM History WHERE workoutStartDateTime LIKE ?";
-                        // Every row on the same calendar day as this start time is fetched by
-                        // matching the "MMMM dd, yyyy" prefix.
-                        Cursor cursor1 = database.rawQuery(secondary_query, new String[]{formattedDate + "%"});
+                        String secondary_query = "SELECT * FROM History WHERE workoutStartDateTime = ?";
+                        // Only the rows of this start time are fetched, so each row is added once
+                        // even when a day holds several workouts.
+                        Cursor cursor1 = database.rawQuery(secondary_query, new String[]{date});
 
                         while(cursor1.moveToNext()){
                             Exercise exercise = new Exercise();

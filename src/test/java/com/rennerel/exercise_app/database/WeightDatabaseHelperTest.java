@@ -102,6 +102,17 @@ public class WeightDatabaseHelperTest {
     }
 
     @Test
+    public void twoWorkoutsOfOneDayListEachExerciseOnce() {
+        storeExercise(at(7, 31), at(7, 30), "12.5", "90", "5");
+        storeExercise(at(18, 1), at(18, 0), "7.5", "60", "6");
+
+        List<Exercise> history = db.getWorkoutHistory();
+        assertEquals(2, history.size());
+        assertEquals(at(7, 31), history.get(0).getPrefix());
+        assertEquals(at(18, 1), history.get(1).getPrefix());
+    }
+
+    @Test
     public void reminderRowIsInsertedThenUpdated() {
         assertEquals(0, db.getReminderId());
         Exercise reminder = new Exercise();
