@@ -3,6 +3,7 @@ package com.rennerel.exercise_app.database;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -761,8 +762,7 @@ public class WeightDatabaseHelper extends SQLiteOpenHelper {
             String historyDate = getTodayHistoryDate(); // Get the stored date's entry from the History table.
             String todayDate = app.getUserName(); // Get the date stored in the app.
 
-            // The first time this runs, app.getUserName() is seeded with today's midnight string,
-            // so the later History and Weight lookups always have a key.
+            // The first time this runs, app.getUserName() is seeded with today's midnight string.
             if(todayDate == null){
                 // If no date is stored yet, store the start of today.
                 Calendar c = Calendar.getInstance();
@@ -780,21 +780,21 @@ public class WeightDatabaseHelper extends SQLiteOpenHelper {
                     "MMMM dd, yyyy $ hh:mm:ss a ZZZ", Locale.ENGLISH);
             final String currentTime = sdf.format(c.getTime());
 
-            // If History has no row whose Date equals the stored value, a Weight row holding only
-            // today's date is inserted, and its Weight is left empty.
-            if(historyDate == null){
-                // If the History table has no entry for the stored date, add a weight row for today.
+            // If History has no row whose Date equals the stored value and Weight has no row for
+            // today yet, a Weight row holding only today's date is inserted; the update below
+            // fills in its Weight.
+            if(historyDate == null && DatabaseUtils.queryNumEntries(database, "Weight", "date=?", new String[]{currentTime}) == 0){
+                // Add a weight row for today.
                 ContentValues cv = new ContentValues();
                 cv.put("date",currentTime);
                 database.insert("Weight", null, cv);
             }
 
             String weight = null;
-            String query = "SELECT Weight FROM Weight where date=?"; // Query to get the weight for the stored date.
-            // The lookup uses the stored value, not today. When the two are equal and the row
-            // above was just inserted, Weight reads as null, so the default branch fills it in:
-            // "77" when no pound value is saved, otherwise the kilogram preference.
-            Cursor c1 = database.rawQuery(query, new String[]{todayDate});
+            String query = "SELECT Weight FROM Weight where date=?"; // Query to get the weight for today.
+            // When the row above was just inserted, Weight reads as null, so the default branch
+            // fills it in: "77" when no pound value is saved, otherwise the kilogram preference.
+            Cursor c1 = database.rawQuery(query, new String[]{currentTime});
             if (c1.moveToFirst()) {
                 weight = c1.getString(0); // Get the weight from the cursor.
             }
@@ -815,13 +815,13 @@ public class WeightDatabaseHelper extends SQLiteOpenHelper {
             }
 
             c1.getCount();
-            // An existing row for the stored date is updated and its date is moved to today;
-            // otherwise a new row is inserted. Any exception in this method ends it silently.
+            // An existing row for today is updated; otherwise a new row is inserted. Rows of
+            // earlier days stay as they are. Any exception in this method ends it silently.
             if(c1.getCount() > 0){
-                // If there's already a record for the stored date, update it with the new data.
-                database.update("Weight", cv, "date=?", new String[]{"" + app.getUserName()});
+                // If there's already a record for today, update it with the new data.
+                database.update("Weight", cv, "date=?", new String[]{currentTime});
             }else{
-                // If there's no record for the stored date, insert a new record.
+                // If there's no record for today, insert a new record.
                 database.insert("Weight", null, cv);
             }
             c1.close(); // Close the cursor to release resources.

@@ -3,6 +3,8 @@ package com.rennerel.exercise_app.database;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import android.content.ContentValues;
+
 import com.rennerel.exercise_app.application.App;
 
 import java.text.SimpleDateFormat;
@@ -59,6 +61,26 @@ public class WeightDatabaseHelperTest {
         assertEquals("72.5", db.getWeightForDate(midnight));
         List<HistoryEntry> history = db.getWeightHistory();
         assertEquals(72.5, history.get(history.size() - 1).getValue(), 0.001);
+    }
+
+    @Test
+    public void todaysWeightIsAddedOnALaterDayAndEarlierDaysStay() {
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        String stored = STORED.format(db.startOfDay(yesterday.getTime()));
+        ContentValues row = new ContentValues();
+        row.put("date", stored);
+        row.put("Weight", "70");
+        db.database.insert("Weight", null, row);
+        ((App) RuntimeEnvironment.getApplication()).setUserName(stored);
+
+        db.ensureTodayRecord();
+        db.ensureTodayRecord();
+
+        List<HistoryEntry> history = db.getWeightHistory();
+        assertEquals(2, history.size());
+        assertEquals(70, history.get(0).getValue(), 0.001);
+        assertEquals(77, history.get(1).getValue(), 0.001);
     }
 
     @Test
