@@ -390,6 +390,10 @@ public class WeightDatabaseHelper extends SQLiteOpenHelper {
             while (cursor.moveToNext()) {
                 String date = cursor.getString(cursor.getColumnIndex(
                         "workoutStartDateTime"));
+                // A row that has no start time yet belongs to no workout.
+                if (date == null) {
+                    continue;
+                }
                 Date historyDate = null;
 
                 try {
@@ -854,6 +858,10 @@ public class WeightDatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor = database.rawQuery("Select DISTINCT workoutStartDateTime from History",null);
 
         while(cursor.moveToNext()){
+            // A row that has no start time yet belongs to no workout.
+            if (cursor.isNull(cursor.getColumnIndex("workoutStartDateTime"))) {
+                continue;
+            }
             String workoutDate = cursor.getString(cursor.getColumnIndex("workoutStartDateTime")).split("$")[0];
             String secondary_query = "SELECT * FROM History WHERE workoutStartDateTime = ?";
             Cursor secondaryCursor = database.rawQuery(secondary_query, new String[]{workoutDate});

@@ -135,6 +135,15 @@ public class WeightDatabaseHelperTest {
     }
 
     @Test
+    public void aRowWithoutStartTimeLeavesTheDayAndHistoryWhole() {
+        db.insertHistoryDate(at(7, 0));
+        storeExercise(at(7, 31), at(7, 30), "12.5", "90", "5");
+
+        assertArrayEquals(new double[]{12.5, 2, 1}, db.getDayStats(at(0, 0)), 0.001);
+        assertEquals(1, db.getWorkoutHistory().size());
+    }
+
+    @Test
     public void reminderRowIsInsertedThenUpdated() {
         assertEquals(0, db.getReminderId());
         Exercise reminder = new Exercise();
