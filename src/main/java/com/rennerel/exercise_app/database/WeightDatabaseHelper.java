@@ -684,9 +684,12 @@ public class WeightDatabaseHelper extends SQLiteOpenHelper {
             getReadableDatabase();
             close();
 
-            // copy prepopulate data
+            // copy prepopulate data; a failed copy's empty or cut-short file is removed, so the
+            // next start copies again.
             try {
-                copyDatabaseFromAssets();
+                if (!copyDatabaseFromAssets()) {
+                    app.deleteDatabase(DB_NAME);
+                }
             } catch (IOException e) {
                 throw new Error("Error copying database");
             }

@@ -76,11 +76,14 @@ public class WorkoutDbHelper extends SQLiteOpenHelper {
             close();
 
             try {
-                copyDatabaseFromAssets();
+                // copyDatabaseFromAssets catches its own exceptions and signals failure by
+                // returning false; the empty or cut-short file is then removed, so
+                // databaseExists() reports it missing and the next helper copies again.
+                if (!copyDatabaseFromAssets()) {
+                    application.deleteDatabase(DB_NAME);
+                }
             } catch (IOException e) {
-                // On a thrown IOException the file is removed, so databaseExists() reports it
-                // missing again. copyDatabaseFromAssets catches its own exceptions and signals
-                // failure by returning false.
+                // On a thrown IOException the file is removed as well.
                 application.deleteDatabase(DB_NAME);
                 throw new Error("Error copying database");
             }

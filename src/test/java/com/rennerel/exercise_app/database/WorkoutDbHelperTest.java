@@ -98,6 +98,18 @@ public class WorkoutDbHelperTest {
     }
 
     @Test
+    public void aFailedCopyLeavesNoDatabaseFileBehind() {
+        String name = WorkoutDbHelper.DB_NAME;
+        WorkoutDbHelper.DB_NAME = "Missing.db";
+        try {
+            new WorkoutDbHelper(app);
+            assertFalse(app.getDatabasePath("Missing.db").exists());
+        } finally {
+            WorkoutDbHelper.DB_NAME = name;
+        }
+    }
+
+    @Test
     public void resumeMarksAreReadInRowOrderAndReset() {
         ArrayList<Exercise> exercises = db.getExercisesForWorkout(31);
         db.markNormalResume(exercises.get(1).getScore());
