@@ -65,7 +65,8 @@ public class NotificationReceiver extends BroadcastReceiver {
             // the next reminder.
             NotificationScheduler.scheduleMorningReminder(context);
 
-            showNotification(context, null,"my_channel_02",mNotificationManager);
+            showNotification(context, PendingIntent.getActivity(context, 0, pIntent, PendingIntent.FLAG_IMMUTABLE),"my_channel_02",mNotificationManager);
+            wl.release();
 
         } catch (Exception e) {
             Timber.e(e);

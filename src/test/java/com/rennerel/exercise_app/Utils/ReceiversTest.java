@@ -1,6 +1,7 @@
 package com.rennerel.exercise_app.Utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowPowerManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReceiversTest {
@@ -164,5 +166,15 @@ public class ReceiversTest {
         assertEquals(8, hourOf(next));
         assertEquals(app.getString(R.string.get_up_get_up_its_time),
                 shadowOf(next.operation).getSavedIntent().getStringExtra("title"));
+    }
+
+    @Test
+    public void morningReminderOpensTheDashboardAndLetsTheDeviceSleep() {
+        new NotificationReceiver().onReceive(app, new Intent(app, NotificationReceiver.class)
+                .putExtra("title", "Morning").putExtra("descp", "Stretch"));
+
+        Intent tap = shadowOf(shadowOf(notifications).getNotification(12).contentIntent).getSavedIntent();
+        assertEquals(MainDashboard.class.getName(), tap.getComponent().getClassName());
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 }
