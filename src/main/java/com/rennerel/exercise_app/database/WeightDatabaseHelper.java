@@ -616,6 +616,7 @@ public class WeightDatabaseHelper extends SQLiteOpenHelper {
 
             output.flush();
             output.close();
+            ins.close();
 
             return true;
         } catch (Exception ignore) {
@@ -746,6 +747,7 @@ public class WeightDatabaseHelper extends SQLiteOpenHelper {
                 ignore.printStackTrace();
             }
         }
+        cursor.close();
 
         Collections.sort(output, new Comparator<HistoryEntry>() {
             public int compare(HistoryEntry weight1, HistoryEntry weight2) {

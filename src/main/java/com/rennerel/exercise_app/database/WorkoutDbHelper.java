@@ -107,6 +107,7 @@ public class WorkoutDbHelper extends SQLiteOpenHelper {
             }
             mOutputStream.flush();
             mOutputStream.close();
+            mInputStream.close();
             return true;
         } catch (Exception e) {
             kb.g_2.a().d(e);
