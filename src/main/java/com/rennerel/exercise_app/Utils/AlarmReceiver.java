@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import app.heightweight.NotificationScheduler;
 import app.heightweight.PreferenceStore;
@@ -46,10 +47,10 @@ public class AlarmReceiver extends BroadcastReceiver {
     public Calendar calendar;
     public NotificationChannel channel;
     /**
-     * "EEEE" gives the full weekday name in the default locale. Upper-cased, it must equal the
-     * stored value exactly, for example "MONDAY".
+     * "EEEE" gives the full weekday name in English, whatever the device's language. Upper-cased,
+     * it must equal the stored value exactly, for example "MONDAY".
      */
-    public SimpleDateFormat dayFormat = new SimpleDateFormat("EEEE");
+    public SimpleDateFormat dayFormat = new SimpleDateFormat("EEEE", Locale.ENGLISH);
     public PreferenceStore helper;
 
     public String goal2;
@@ -108,7 +109,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                     // Each weekday slot sits in a different field. Each branch breaks as soon as
                     // the weekday matches, even when the hour does not, so at most one reminder is
                     // handled per broadcast.
-                    if(lst.get(i).getImageUrl().equals(dayFormat.format(now).toUpperCase())){
+                    if(lst.get(i).getImageUrl().equals(dayFormat.format(now).toUpperCase(Locale.ENGLISH))){
                         // Hours only, minutes ignored: a 07:45 reminder matches an alarm that
                         // fires at 07:05.
                         if (calendar1.getTime().getHours() == cal1.getTime().getHours()) {
@@ -120,7 +121,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                         }
                         Timber.tag("debuggingmodeon").d("sunday");
                         break;
-                    }else if(lst.get(i).getVideoUrl().equals(dayFormat.format(now).toUpperCase())){
+                    }else if(lst.get(i).getVideoUrl().equals(dayFormat.format(now).toUpperCase(Locale.ENGLISH))){
 
                         if (calendar1.getTime().getHours() == cal1.getTime().getHours()) {
                             scheduleAlarm(context, intent, 2,2002);
@@ -129,7 +130,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                         }
                         Timber.tag("debuggingmodeon").d("monday");
                         break;
-                    }else if(lst.get(i).getThumbnailUrl().equals(dayFormat.format(now).toUpperCase())){
+                    }else if(lst.get(i).getThumbnailUrl().equals(dayFormat.format(now).toUpperCase(Locale.ENGLISH))){
                         if (calendar1.getTime().getHours() == cal1.getTime().getHours()) {
                             scheduleAlarm(context, intent, 3,2003);
                             showNotification(context,pendingIntent,from,mNotificationManager);
@@ -137,7 +138,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                         }
                         Timber.tag("debuggingmodeon").d("tuesday");
                         break;
-                    }else if(lst.get(i).getIconUrl().equals(dayFormat.format(now).toUpperCase())){
+                    }else if(lst.get(i).getIconUrl().equals(dayFormat.format(now).toUpperCase(Locale.ENGLISH))){
 
                         if (calendar1.getTime().getHours() == cal1.getTime().getHours()) {
                             scheduleAlarm(context, intent, 4,2004);
@@ -146,7 +147,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                         }
                         Timber.tag("debuggingmodeon").d("wednesday");
                         break;
-                    }else if(lst.get(i).getEquipment().equals(dayFormat.format(now).toUpperCase())){
+                    }else if(lst.get(i).getEquipment().equals(dayFormat.format(now).toUpperCase(Locale.ENGLISH))){
 
                         if (calendar1.getTime().getHours() == cal1.getTime().getHours()) {
                             scheduleAlarm(context, intent, 5,2005);
@@ -155,7 +156,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                         }
                         Timber.tag("debuggingmodeon").d("thursday");
                         break;
-                    }else if(lst.get(i).getMuscleGroup().equals(dayFormat.format(now).toUpperCase())){
+                    }else if(lst.get(i).getMuscleGroup().equals(dayFormat.format(now).toUpperCase(Locale.ENGLISH))){
 
                         if (calendar1.getTime().getHours() == cal1.getTime().getHours()) {
                             scheduleAlarm(context, intent, 6,2006);
@@ -164,7 +165,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                         }
                         Timber.tag("debuggingmodeon").d("friday");
                         break;
-                    }else if(lst.get(i).getSubtitle().equals(dayFormat.format(now).toUpperCase())){
+                    }else if(lst.get(i).getSubtitle().equals(dayFormat.format(now).toUpperCase(Locale.ENGLISH))){
                         if (calendar1.getTime().getHours() == cal1.getTime().getHours()) {
                             scheduleAlarm(context, intent, 7,2007);
                             showNotification(context,pendingIntent,from,mNotificationManager);

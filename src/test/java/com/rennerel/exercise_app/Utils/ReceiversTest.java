@@ -2,6 +2,7 @@ package com.rennerel.exercise_app.Utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import com.rennerel.exercise_app.database.WeightDatabaseHelper;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
@@ -39,6 +41,7 @@ public class ReceiversTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final NotificationManager notifications = app.getSystemService(NotificationManager.class);
     private final TimeZone zone = TimeZone.getDefault();
+    private final Locale locale = Locale.getDefault();
 
     @Before
     public void freshDatabase() {
@@ -48,6 +51,7 @@ public class ReceiversTest {
     @After
     public void restoreZone() {
         TimeZone.setDefault(zone);
+        Locale.setDefault(locale);
         if (WeightDatabaseHelper.instance != null) {
             WeightDatabaseHelper.instance.close();
         }
@@ -134,6 +138,30 @@ public class ReceiversTest {
         Calendar next = Calendar.getInstance();
         next.setTimeInMillis(onlyAlarm(AlarmReceiver.class).getTriggerAtMs());
         assertEquals(Calendar.TUESDAY, next.get(Calendar.DAY_OF_WEEK));
+    }
+
+    @Test
+    public void weeklyAlarmPostsOnADeviceInAnotherLanguage() throws Exception {
+        Locale.setDefault(Locale.GERMANY);
+        Calendar now = Calendar.getInstance();
+        Exercise row = new Exercise();
+        row.setReminderTime(String.valueOf(now.getTimeInMillis()));
+        row.setSunday("SUNDAY");
+        row.setMonday("MONDAY");
+        row.setTuesday("TUESDAY");
+        row.setIconUrl("WEDNESDAY");
+        row.setThursday("THURSDAY");
+        row.setMuscleGroup("FRIDAY");
+        row.setSaturday("SATURDAY");
+        WeightDatabaseHelper db = WeightDatabaseHelper.getInstance(App.getInstance());
+        db.openDatabase();
+        db.insertReminder(row);
+
+        new AlarmReceiver().onReceive(app, new Intent(app, AlarmReceiver.class)
+                .putExtra("hour", now.get(Calendar.HOUR_OF_DAY)).putExtra("minute", now.get(Calendar.MINUTE)));
+
+        assertNotNull(shadowOf(notifications).getNotification(1));
+        onlyAlarm(AlarmReceiver.class);
     }
 
     @Test
