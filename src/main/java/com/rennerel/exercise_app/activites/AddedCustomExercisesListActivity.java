@@ -79,7 +79,7 @@ public class AddedCustomExercisesListActivity extends AppCompatActivity {
      */
     public int exerciseDuration = 0, totalDuration = 0;
     /**
-     * Goes from 0 to 1 once a save or update has started navigating away. The save button and the
+     * Goes from 0 to 1 once a save has started navigating away or an update has started. The save button and the
      * name dialog only act while it is 0, so repeat taps do nothing.
      */
     public int stepCount = 0;
@@ -265,7 +265,9 @@ public class AddedCustomExercisesListActivity extends AppCompatActivity {
                     Toast.makeText(AddedCustomExercisesListActivity.this, R.string.please_add_exercises, Toast.LENGTH_SHORT).show();
                 } else {
                     // The single-thread executor runs queued finishWorkout calls one after
-                    // another, never in parallel.
+                    // another, never in parallel. The count is set on the tap, before the worker
+                    // starts, so later taps on save are ignored.
+                    stepCount++;
                     executor.execute(this::finishWorkout);
                 }
             }
@@ -569,10 +571,8 @@ public class AddedCustomExercisesListActivity extends AppCompatActivity {
 
         computeWorkoutTotals();
 
-        // Keeps only whole minutes of the remainder within an hour: 150 gives 2, and 3720 gives
-        // 120 and then 2.
+        // Keeps the whole minutes: 150 gives 2, and 3720 gives 62.
         int minutes = totalDuration;
-        minutes = minutes % 3600;
         minutes = minutes / 60;
         totalDuration = minutes;
         currentExercise = new Exercise();
@@ -591,17 +591,18 @@ public class AddedCustomExercisesListActivity extends AppCompatActivity {
         exerciseNames = new ArrayList<>();
         app.setCategories(exerciseNames);
 
-        // Set before navigating so later taps on save are ignored.
-        stepCount++;
         final Intent intent = new Intent(AddedCustomExercisesListActivity.this, NewExercisesList.class);
         intent.putExtra("p_id_", customWorkoutId);
         intent.putExtra("p_name_", workoutName);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        PremiumAds.dismissAdLoader(AddedCustomExercisesListActivity.this);
+        // The screen work runs on the main thread, after the loader that showLoader posted.
+        runOnUiThread(() -> {
+            PremiumAds.dismissAdLoader(AddedCustomExercisesListActivity.this);
 
-        startActivityForResult(intent, 12);
-        AppUtils.dismissLoader();
+            startActivityForResult(intent, 12);
+            AppUtils.dismissLoader();
+        });
     }
 
     @Override

@@ -411,9 +411,8 @@ public class SelectImageActivity extends AppCompatActivity {
         if (!prefs.getStringValue("CustomWorkoutCal").equals("")) {
             calories = Double.parseDouble(prefs.getStringValue("CustomWorkoutCal"));
         }
-        // The stored time is in seconds; full hours are dropped. Example: 3900 s gives 3900 % 3600
-        // = 300, then 300 / 60 = 5 minutes.
-        workoutMinutes = getTime % 3600 / 60;
+        // The stored time is in seconds. Example: 3900 s gives 3900 / 60 = 65 minutes.
+        workoutMinutes = getTime / 60;
         currentExercise = new Exercise();
         currentExercise.setCustomId(nextCustomId);
         currentExercise.setWorkoutName(customWorkoutName);

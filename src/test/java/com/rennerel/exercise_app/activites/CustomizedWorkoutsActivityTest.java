@@ -212,6 +212,35 @@ public class CustomizedWorkoutsActivityTest {
     }
 
     @Test
+    public void anHourLongWorkoutKeepsItsHoursAndAnEditSavesOnceOffTheMainThread() throws Exception {
+        prefs.setIntPreference("customWorkoutCount", 5);
+        ArrayList<Exercise> durations = new ArrayList<>();
+        for (String name : catalogue(2)) durations.add(new Exercise(name, null, 1860));  // 31 minutes each
+        App.getInstance().setCustomWorkouts(durations);
+        create("Long", catalogue(2));
+        assertEquals(62, db.getWorkoutsWhere("c_id =2").get(0).getExerciseId());
+
+        App.getInstance().setCategories(new ArrayList<>());
+        App.getInstance().setFavorites(db.getExercisesForWorkout(1000));
+        prefs.setStringPreference("customWorkoutId", "1000");
+        prefs.setStringPreference("customWorkoutName", "Long");
+        AddedCustomExercisesListActivity picked = start(AddedCustomExercisesListActivity.class, null);
+        ArrayList<Runnable> queued = new ArrayList<>();
+        picked.executor = queued::add;
+        picked.saveExerciseText.performClick();
+        picked.saveExerciseText.performClick();  // a second tap before the worker has run
+        Thread worker = new Thread(() -> queued.forEach(Runnable::run));
+        worker.start();
+        worker.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1000", next(picked, NewExercisesList.class, 12).intent.getStringExtra("p_id_"));
+        assertNull(shadowOf(picked).getNextStartedActivity());
+        assertFalse(AppUtils.loaderDialog.isShowing());
+        assertEquals(62, db.getWorkoutsWhere("c_id =2").get(0).getExerciseId());
+        assertEquals(2, db.getExercisesForWorkout(1000).size());
+    }
+
+    @Test
     public void myWorkoutsListNewestFirstAndACardOpensIt() throws Exception {
         CustomMyWorkoutListActivity mine = start(CustomMyWorkoutListActivity.class, null);
         assertEquals(View.VISIBLE, mine.emptyStateLayout.getVisibility());
