@@ -314,8 +314,7 @@ public class NewUserProfile extends AppCompatActivity implements OnValueChangedL
             }
 
 
-            // If HeightFt is set but HeightIn is empty, parseInt throws. The catch then skips
-            // every text set after this point.
+            // Feet without inches shows 0 inches, as saveProfile counts it.
             if (preferences.getHeightUnit().equals("Cm"))
             {
                 if (AppUtils.isValidString(preferences.getHeightCm())) {
@@ -326,7 +325,7 @@ public class NewUserProfile extends AppCompatActivity implements OnValueChangedL
             else
             {
                 if (AppUtils.isValidString(preferences.getHeightFt())) {
-                    heightText.setText(Integer.parseInt(preferences.getHeightFt()) + " " + getResources().getString(R.string.ft) + " " + Integer.parseInt(preferences.getHeightIn()) + " " + getResources().getString(R.string.inch));
+                    heightText.setText(Integer.parseInt(preferences.getHeightFt()) + " " + getResources().getString(R.string.ft) + " " + (preferences.getHeightIn().equals("") ? 0 : Integer.parseInt(preferences.getHeightIn())) + " " + getResources().getString(R.string.inch));
                 }
             }
 
@@ -528,7 +527,7 @@ public class NewUserProfile extends AppCompatActivity implements OnValueChangedL
             if (AppUtils.isValidString(preferences.getHeightFt())) {
                 heightImage.setVisibility(View.GONE);
                 heightText.setVisibility(View.VISIBLE);
-                heightText.setText(Integer.parseInt(preferences.getHeightFt()) + " " + getResources().getString(R.string.ft) + " " + Integer.parseInt(preferences.getHeightIn()) + " " + getResources().getString(R.string.inch));
+                heightText.setText(Integer.parseInt(preferences.getHeightFt()) + " " + getResources().getString(R.string.ft) + " " + (preferences.getHeightIn().equals("") ? 0 : Integer.parseInt(preferences.getHeightIn())) + " " + getResources().getString(R.string.inch));
             }
             else
             {

@@ -205,6 +205,19 @@ public class NewUserProfileTest {
     }
 
     @Test
+    public void feetWithoutInchesOpenAsZeroInchesAndTheOtherLabelsStillUpdate() {
+        prefs.setHeightUnit("FtInch");
+        prefs.setHeightFt("5");
+        open(new Intent().putExtra("from", "main"));
+        assertEquals("5 ft 0 in", text(R.id.textViewHeight));
+        HeightWeightDialog weight = dialog(R.id.layoutWeight);
+        weight.wholePicker.setValue(80);
+        weight.decimalPicker.setValue(5);
+        click(weight.tvSave);
+        assertEquals("80.5 kg", text(R.id.textViewWeight));
+    }
+
+    @Test
     public void storedValuesWithTwoDecimalsOpenRoundedToOneDecimal() {
         prefs.setGoalWeightKg("70.07");
         open(new Intent().putExtra("from", "main"));
