@@ -270,7 +270,7 @@ public class SelectImageActivity extends AppCompatActivity {
             someIntent.putExtra("p_name_", customWorkoutName);
             someIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivityForResult(someIntent,12);
-            finishActivity(12);
+            finish();
         } else {
             ArrayList<Exercise> emptyList = new ArrayList<>();
             app.setWorkouts(emptyList);

@@ -241,6 +241,18 @@ public class CustomizedWorkoutsActivityTest {
     }
 
     @Test
+    public void backFromEditingThePictureLeavesOnlyThisScreen() throws Exception {
+        prefs.setIntPreference("customWorkoutCount", 5);
+        create("Evening", catalogue(1));
+        prefs.setStringPreference("customWorkoutId", "1000");
+        App.getInstance().setFavorites(db.getExercisesForWorkout(1000));
+        SelectImageActivity images = start(SelectImageActivity.class, new Intent().putExtra("p_id", "1000"));
+        images.onBackPressed();
+        assertEquals("1000", next(images, NewExercisesList.class, 12).intent.getStringExtra("p_id_"));
+        assertTrue(images.isFinishing());
+    }
+
+    @Test
     public void myWorkoutsListNewestFirstAndACardOpensIt() throws Exception {
         CustomMyWorkoutListActivity mine = start(CustomMyWorkoutListActivity.class, null);
         assertEquals(View.VISIBLE, mine.emptyStateLayout.getVisibility());
