@@ -58,8 +58,9 @@ public class CustomExercisesList extends AppCompatActivity {
      */
     public ArrayList<String> focusParts;
     /**
-     * selectedPart is set only by restoreFocusSelection and stays null when no focus parts are
-     * stored. exerciseName and exerciseId hold whatever the last load matched.
+     * selectedPart is set by restoreFocusSelection and by each part button's load; it stays null
+     * while no focus parts are stored and no part is tapped. exerciseName and exerciseId hold
+     * whatever the last load matched.
      */
     public String selectedPart, exerciseName, exerciseId;
     public RecyclerView recyclerView;
@@ -412,8 +413,8 @@ public class CustomExercisesList extends AppCompatActivity {
      * Loads Arm exercises, styles Arm as selected and resets the other four buttons. Each other
      * button is first set to the plain style for the current theme. It then gets the focus
      * highlight if it is in focusParts, and that order must stay. Everything shares one try, so an
-     * exception stops the remaining styling. selectedPart is not changed here, so onResume reloads
-     * the list for the restored part.
+     * exception stops the remaining styling. loadExercisesForPart makes Arm the selectedPart, so
+     * onResume reloads the Arm list.
      */
     private void selectArm(View view) {
         try {
@@ -798,10 +799,11 @@ public class CustomExercisesList extends AppCompatActivity {
 
     /**
      * Same scan, ad insertion and list reset as loadExercisesForCurrentPart, but for the given
-     * part, and it does not change selectedPart. The adapter listener here is
-     * updateAddButtonState, which behaves the same as updateAddButton.
+     * part, which becomes selectedPart so onResume reloads the same part. The adapter listener
+     * here is updateAddButtonState, which behaves the same as updateAddButton.
      */
     public final void loadExercisesForPart(String bodyPart) {
+        selectedPart = bodyPart;
         try {
             String json = AppUtils.readAssetFile(CustomExercisesList.this, "exerciseData.json");
             JSONArray exerciseArray = new JSONArray(json);

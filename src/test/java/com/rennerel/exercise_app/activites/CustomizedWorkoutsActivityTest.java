@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -209,6 +210,17 @@ public class CustomizedWorkoutsActivityTest {
         assertEquals("Second", prefs.getStringValue("CustomWorkoutName"));
         assertEquals(60, prefs.getIntValue("CustomWorkoutTime"));
         assertEquals(1, db.getWorkoutsWhere("c_id =2").size());
+    }
+
+    @Test
+    public void aTappedPartKeepsItsListWhenTheScreenResumes() {
+        prefs.putStringSet("CustomFocusPart", new HashSet<>(Arrays.asList("Arm")));
+        ActivityController<CustomExercisesList> controller = Robolectric.buildActivity(CustomExercisesList.class).setup();
+        CustomExercisesList choice = controller.get();
+        choice.legLayout.performClick();
+        String shown = text(row(choice.recyclerView, 0), R.id.text_exercises_name);
+        controller.pause().stop().restart().start().resume();
+        assertEquals(shown, text(row(choice.recyclerView, 0), R.id.text_exercises_name));
     }
 
     @Test
