@@ -823,10 +823,9 @@ public class StartExercise extends AppCompatActivity {
 
                             @Override
                             public void onFinish() {
-                                // Resetting both indices to -1 makes advanceStep start the new
-                                // round at index 0.
+                                // Resetting currentIndex to -1 makes advanceStep start the new
+                                // round at index 0, while stepIndex keeps counting.
                                 currentIndex = -1;
-                                stepIndex = -1;
                                 advanceStep();
                                 restDialog.dismiss();  // Dismiss the dialog
                             }
@@ -1163,8 +1162,8 @@ public class StartExercise extends AppCompatActivity {
     }
 
     /**
-     * Only currentIndex restarts here, and stepIndex keeps counting. The rest timer's own finish
-     * resets both.
+     * Only currentIndex restarts here, and stepIndex keeps counting, as when the rest timer
+     * finishes.
      */
     private void skipCircuitRest(Dialog restDialog, View view) {
         try {

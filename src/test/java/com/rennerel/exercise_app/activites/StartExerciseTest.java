@@ -209,6 +209,9 @@ public class StartExerciseTest {
         idle(11.5);                                  // the rest lasts "seconds" + 1
         assertFalse(rest.isShowing());
         assertEquals(cap(list.get(0).getSource()), text(a, R.id.tv_exerciseName));
+        // the step count goes on across the rounds, and Previous stays usable
+        assertEquals(step(n + 2, 2 * n + 1), text(a, R.id.exerciseNumber));
+        assertTrue(a.findViewById(R.id.previousExercise).isEnabled());
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
