@@ -118,17 +118,18 @@ public class YoutubeVideoPlayerActivity extends AppCompatActivity {
     }
 
     /**
-     * Reads the seconds after "<id>?t=". Example: "youtu.be/abc123?t=30" splits on '=' into
-     * "youtu.be/abc123?t" and "30", so startTime becomes 30. Otherwise startTime stays 0.
+     * Reads the seconds after "<id>?t=". Example: "youtu.be/abc123?t=30" gives the text after
+     * "abc123?t=", so startTime becomes 30. Otherwise, or when that text is no whole number,
+     * startTime stays 0.
      */
     public void parseStartTime() {
         try {
             String url = videoId + "?t=";
             if (!TextUtils.isEmpty(videoId)
                     && videoLink.contains(url)) {
-                this.startTime = Integer.parseInt(videoLink.split("=")[1]);
+                this.startTime = Integer.parseInt(videoLink.substring(videoLink.indexOf(url) + url.length()));
             }
-        } catch (IllegalStateException e) {
+        } catch (IllegalStateException | NumberFormatException e) {
         }
     }
 

@@ -65,4 +65,17 @@ public class ExerciseDetailTest {
         YoutubeVideoPlayerActivity none = Robolectric.buildActivity(YoutubeVideoPlayerActivity.class).create().get();
         assertTrue(none.isFinishing());
     }
+
+    private YoutubeVideoPlayerActivity play(String link) {
+        Intent intent = new Intent(app, YoutubeVideoPlayerActivity.class).putExtra(YoutubeVideoPlayerActivity.VIDEO_LINK_EXTRA, link);
+        return Robolectric.buildActivity(YoutubeVideoPlayerActivity.class, intent).create().get();
+    }
+
+    @Test
+    public void aWatchLinkGivesItsStartTimeAndAnUnreadableTimeStartsAtZero() {
+        assertEquals(30, play("https://www.youtube.com/watch?v=abc123?t=30").startTime);
+        YoutubeVideoPlayerActivity player = play("https://youtu.be/abc123?t=1m30s");
+        assertEquals("abc123", player.videoId);
+        assertEquals(0, player.startTime);
+    }
 }
