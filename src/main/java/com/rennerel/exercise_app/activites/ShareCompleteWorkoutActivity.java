@@ -164,6 +164,10 @@ public class ShareCompleteWorkoutActivity extends AppCompatActivity {
                 if(rotatedBitmap !=null){
                     sourceBitmap = rotatedBitmap;
                 }
+                // A picture that could not be decoded leaves the card as it was.
+                if (sourceBitmap == null) {
+                    return;
+                }
 
                 int width = 0;
                 int height = 0;

@@ -1,6 +1,7 @@
 package com.rennerel.exercise_app.activites;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,6 +121,20 @@ public class CompletedWorkoutTest {
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.whatsapp", sent.getPackage());
         assertEquals(a.shareUri, (Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void aPickedPictureThatCannotBeReadLeavesTheCardAsItWas() {
+        shadowOf(app).grantPermissions(PermissionUtils.getPermissions());
+        ShareCompleteWorkoutActivity a = openShareCard();
+        Uri card = a.shareUri;
+        a.findViewById(R.id.usemy).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        // the picker answers without a readable picture
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent());
+        assertFalse(a.isFinishing());
+        assertEquals(card, a.shareUri);
     }
 
     @Test
