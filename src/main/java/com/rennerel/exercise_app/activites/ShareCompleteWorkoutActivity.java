@@ -627,7 +627,7 @@ public class ShareCompleteWorkoutActivity extends AppCompatActivity {
                     }
                 }
                 outputStream = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 shareUri = Uri.fromFile(file);
                 // The broadcast lets the media scanner index the file so it shows up in the
                 // gallery.
