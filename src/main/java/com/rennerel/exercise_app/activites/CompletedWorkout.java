@@ -207,12 +207,12 @@ public class CompletedWorkout extends AppCompatActivity {
             // Whole minutes rounded up, counting only the part past full hours. For example, 165 s
             // gives 2.75 and shows 3, and 3700 s keeps 100 s and shows 2.
             int ceil = (int) Math.ceil(((float) ((this.totalSeconds % 86400) % 3600)) / 60.0f);
-            // When every expected exercise was done, the stored workout time replaces the summed
-            // seconds.
+            // When every expected exercise was done, the stored workout time (whole minutes, as
+            // the share card shows it) replaces the summed seconds.
             if (this.expectedExerciseCount == this.workoutIds.size()) {
                 this.totalSeconds = this.timedSeconds;
-                this.totalTimeText.setText("" + ceil);
-                this.minutesText.setText(getResources().getString(R.string.Minutes));
+                this.totalTimeText.setText("" + this.timedSeconds);
+                this.minutesText.setText(getResources().getString(this.timedSeconds == 1 ? R.string.Minute : R.string.Minutes));
             } else if (ceil == 1) {
                 this.totalTimeText.setText("" + ceil);
                 this.minutesText.setText(getResources().getString(R.string.Minute));

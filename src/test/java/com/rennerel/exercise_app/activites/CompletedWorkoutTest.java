@@ -73,11 +73,9 @@ public class CompletedWorkoutTest {
         ArrayList<Exercise> run = db.getExercisesForWorkout(NORMAL);
         ArrayList<Integer> ids = new ArrayList<>();
         double calories = 0;
-        int seconds = 0;
         for (Exercise e : run) {
             ids.add(e.getScore());
             calories += e.getDistanceKm();
-            seconds += e.getSets2() + 10;
             db.markNormalResume(e.getScore());
         }
         Intent intent = new Intent(app, CompletedWorkout.class).putExtra("pid", NORMAL)
@@ -85,10 +83,10 @@ public class CompletedWorkoutTest {
                 .putIntegerArrayListExtra("w_e_id", ids);
         CompletedWorkout a = Robolectric.buildActivity(CompletedWorkout.class, intent).setup().get();
 
-        long minutes = (long) Math.ceil((seconds % 3600) / 60.0);
         assertEquals("" + run.size(), text(a, R.id.totalExercise));
         assertEquals("" + Math.round(calories), text(a, R.id.totalCalories));
-        assertEquals("" + minutes, text(a, R.id.totalTime));
+        // the whole workout was done: its stored time shows, here and on the share card
+        assertEquals("" + db.getWorkoutTotalTime(NORMAL), text(a, R.id.totalTime));
         assertEquals("COMPLETE BODY", text(a, R.id.textViewWorkoutName));
         // a finished workout leaves no step to resume
         assertTrue(db.getResumeExerciseIds(NORMAL, "Normal").isEmpty());
@@ -98,6 +96,8 @@ public class CompletedWorkoutTest {
         assertEquals(ShareCompleteWorkoutActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(run.size(), share.getIntExtra("totalExercise", -1));
         assertEquals(Math.round(calories), share.getLongExtra("totalCalories", -1));
+        ShareCompleteWorkoutActivity card = Robolectric.buildActivity(ShareCompleteWorkoutActivity.class, share).setup().get();
+        assertEquals(text(a, R.id.totalTime), text(card, R.id.totalTime));
 
         a.findViewById(R.id.textViewStartOver).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
