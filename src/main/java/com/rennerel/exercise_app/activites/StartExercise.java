@@ -1193,10 +1193,13 @@ public class StartExercise extends AppCompatActivity {
 
     /**
      * The language is set only when the engine starts without ERROR. onPause shuts this engine
-     * down and onResume builds a new one.
+     * down and onResume builds a new one; a previous engine is shut down first.
      */
     public void initTts() {
         try {
+            if (tts != null) {
+                tts.shutdown();
+            }
             tts = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
                 @Override
                 public void onInit(int i) {
@@ -1213,6 +1216,9 @@ public class StartExercise extends AppCompatActivity {
 
     public void initTtsUs() {
         try {
+            if (ttsUs != null) {
+                ttsUs.shutdown();
+            }
             ttsUs = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
                 @Override
                 public void onInit(int i) {

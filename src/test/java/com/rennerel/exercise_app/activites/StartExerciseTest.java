@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -189,6 +190,20 @@ public class StartExerciseTest {
         idle(1.5);
         assertEquals(1, count("WorkoutDb.db", "select count(*) from Workout_Exercise where workout_id=? and resumeFrom=1", "" + NORMAL));
         assertEquals(step(2, list.size()), text(a, R.id.exerciseNumber));
+    }
+
+    @Test
+    public void resumingFromThePauseDialogShutsTheFormerSpeechEnginesDown() {
+        StartExercise a = start(NORMAL, true, exercises(NORMAL));
+        idle(8);
+        TextToSpeech tts = a.tts;
+        TextToSpeech ttsUs = a.ttsUs;
+        a.findViewById(R.id.pause).performClick();
+        idle(1.5);
+        ShadowDialog.getLatestDialog().findViewById(R.id.resume).performClick();
+        assertTrue(shadowOf(tts).isShutdown());
+        assertTrue(shadowOf(ttsUs).isShutdown());
+        assertFalse(shadowOf(a.tts).isShutdown());
     }
 
     @Test
