@@ -1742,11 +1742,12 @@ public class StartExercise extends AppCompatActivity {
     }
 
     /**
-     * A new MediaPlayer is created on every call.
+     * A new MediaPlayer is created on every call, and released once it has played.
      */
     public final void playCheer() {
         try {
             MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.cheer);
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.start();
         } catch (Exception e) {}
     }
@@ -1861,7 +1862,9 @@ public class StartExercise extends AppCompatActivity {
         } else {
             tts.speak(" ", TextToSpeech.QUEUE_FLUSH, null, null);
         }
-        MediaPlayer.create(this, R.raw.whistle).start();
+        MediaPlayer whistle = MediaPlayer.create(this, R.raw.whistle);
+        whistle.setOnCompletionListener(MediaPlayer::release);
+        whistle.start();
     }
 
     /**
@@ -1965,6 +1968,7 @@ public class StartExercise extends AppCompatActivity {
 
         if (tickPlayer != null) {
             stopAllAudioAndTimers();
+            tickPlayer.release();
         }
 
         cancelStepTimer();

@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.widget.TextView;
@@ -204,6 +205,21 @@ public class StartExerciseTest {
         assertTrue(shadowOf(tts).isShutdown());
         assertTrue(shadowOf(ttsUs).isShutdown());
         assertFalse(shadowOf(a.tts).isShutdown());
+    }
+
+    @Test
+    public void eachStepsWhistleIsReleasedOnceItHasPlayed() {
+        ArrayList<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        ArrayList<Exercise> list = exercises(NORMAL);
+        StartExercise a = start(NORMAL, true, list);
+        idle(endOfStep(list, 1) + 2);
+        assertTrue(players.size() > 2);             // the tick and a whistle for each step begun
+        for (MediaPlayer p : players) {
+            if (p != a.tickPlayer) {
+                assertEquals(ShadowMediaPlayer.State.END, shadowOf(p).getState());
+            }
+        }
     }
 
     @Test
