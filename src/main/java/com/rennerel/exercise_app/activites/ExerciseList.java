@@ -195,6 +195,9 @@ public class ExerciseList extends AppCompatActivity {
         startWorkout.setClickable(true);
 
         startWorkout.setEnabled(true);
+
+        // The back arrow closes the panel without closing the screen, so it takes taps again.
+        back.setClickable(true);
     }
 
     // ✅ Start exercise activity
