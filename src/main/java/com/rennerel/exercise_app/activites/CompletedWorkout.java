@@ -204,9 +204,9 @@ public class CompletedWorkout extends AppCompatActivity {
             } else {
                 this.exerciseLabel.setText(getString(R.string.Exercise));
             }
-            // Whole minutes rounded up, counting only the part past full hours. For example, 165 s
-            // gives 2.75 and shows 3, and 3700 s keeps 100 s and shows 2.
-            int ceil = (int) Math.ceil(((float) ((this.totalSeconds % 86400) % 3600)) / 60.0f);
+            // Whole minutes rounded up, full hours included. For example, 165 s gives 2.75 and
+            // shows 3, and 3700 s shows 62.
+            int ceil = (int) Math.ceil(((float) (this.totalSeconds % 86400)) / 60.0f);
             // When every expected exercise was done, the stored workout time (whole minutes, as
             // the share card shows it) replaces the summed seconds.
             if (this.expectedExerciseCount == this.workoutIds.size()) {

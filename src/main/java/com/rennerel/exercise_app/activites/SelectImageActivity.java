@@ -521,8 +521,8 @@ public class SelectImageActivity extends AppCompatActivity {
         SelectImageAdapter adapter = new SelectImageAdapter(SelectImageActivity.this, imageUrls, workoutImage);
         imageRecyclerView.setLayoutManager(new GridLayoutManager(SelectImageActivity.this, 2));
         imageRecyclerView.setAdapter(adapter);
-        // Nothing is stored until the user taps an image, so Done before a tap saves a null
-        // picture.
+        // The adapter's first bind hands on the current picture (or the first image), so Done
+        // before a tap keeps it.
         adapter.setListener(new SelectImageCallbackListener1(this));
 
 

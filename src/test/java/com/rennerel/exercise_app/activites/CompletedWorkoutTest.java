@@ -105,6 +105,19 @@ public class CompletedWorkoutTest {
     }
 
     @Test
+    public void aPartOfAWorkoutLastingAnHourShowsItsFullMinutes() {
+        int first = db.getExercisesForWorkout(NORMAL).get(0).getScore();
+        db.database.execSQL("update Workout_Exercise set time = 3590 where w_e_id = ?", new Object[]{first});
+        ArrayList<Integer> ids = new ArrayList<>();
+        ids.add(first);
+        Intent intent = new Intent(app, CompletedWorkout.class).putExtra("pid", NORMAL)
+                .putExtra("isnormal", true).putExtra("p_name", "COMPLETE BODY")
+                .putIntegerArrayListExtra("w_e_id", ids);
+        CompletedWorkout a = Robolectric.buildActivity(CompletedWorkout.class, intent).setup().get();
+        assertEquals("60", text(a, R.id.totalTime));   // 3590 s and 10 s of change-over
+    }
+
+    @Test
     public void shareCardIsSavedThroughTheFileProviderAndSentToTheApp() {
         PackageInfo whatsapp = new PackageInfo();
         whatsapp.packageName = "com.whatsapp";
