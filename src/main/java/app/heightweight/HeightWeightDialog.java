@@ -62,14 +62,11 @@ public class HeightWeightDialog extends Dialog {
     }
 
     /**
-     * The inches are rounded before they are split, as in cmToFeetInches. Example: "170" gives
+     * Converts as the dialog does on opening, through cmToFeetInches. Example: "170" gives
      * 66.93 in, so 5 ft 7 in. A non-numeric string throws NumberFormatException.
      */
     public void setHeightFromCm(String heightCm) {
-        double val = Float.valueOf(heightCm);
-        float inFloat = (float) (0.3937 * val);
-        feet = Math.round(inFloat) / 12;
-        inches = Math.round(inFloat) % 12;
+        cmToFeetInches(Float.valueOf(heightCm).intValue());
     }
 
     /**

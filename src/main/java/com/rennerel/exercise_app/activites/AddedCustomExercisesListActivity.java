@@ -79,8 +79,8 @@ public class AddedCustomExercisesListActivity extends AppCompatActivity {
      */
     public int exerciseDuration = 0, totalDuration = 0;
     /**
-     * Goes from 0 to 1 once a save has started navigating away or an update has started. The save button and the
-     * name dialog only act while it is 0, so repeat taps do nothing.
+     * Goes from 0 to 1 once a save has started navigating away or an update has started. The
+     * save button and the name dialog only act while it is 0, so repeat taps do nothing.
      */
     public int stepCount = 0;
 
