@@ -62,20 +62,20 @@ import util.BouncyInterpolator;
 import app.heightweight.CountdownTimer;
 import app.heightweight.PreferenceStore;
 import app.heightweight.PremiumAds;
-import listeners.StartExerciseClickListener1;
-import listeners.StartExerciseClickListener2;
-import listeners.StartExerciseClickListener3;
-import listeners.StartExerciseClickListener4;
-import listeners.StartExerciseClickListener5;
-import listeners.StartExerciseClickListener6;
-import listeners.StartExerciseDialogClickListener1;
-import listeners.StartExerciseDialogClickListener2;
-import listeners.StartExerciseDialogInterfaceListener1;
-import listeners.StartExerciseRunnable1;
-import listeners.StartExerciseRunnable2;
-import listeners.StartExerciseSwitchListener1;
-import listeners.StartExerciseSwitchListener2;
-import listeners.StartExerciseSwitchListener3;
+import listeners.StartExerciseResumeClickListener;
+import listeners.StartExerciseExitClickListener;
+import listeners.StartExercisePauseClickListener;
+import listeners.StartExerciseVolumeClickListener;
+import listeners.StartExercisePreviousClickListener;
+import listeners.StartExerciseInfoClickListener;
+import listeners.StartExerciseSkipRestDialogClickListener;
+import listeners.StartExerciseCloseVolumeDialogClickListener;
+import listeners.StartExerciseExitDialogInterfaceListener;
+import listeners.StartExerciseSpeakStartRunnable;
+import listeners.StartExerciseBindSkipRestRunnable;
+import listeners.StartExerciseVoiceGuidanceSwitchListener;
+import listeners.StartExerciseHalfwaySwitchListener;
+import listeners.StartExerciseCountdownSwitchListener;
 
 /**
  * Runs one workout. A 7 second start overlay comes first. Each exercise then gets a get-ready
@@ -833,7 +833,7 @@ public class StartExercise extends AppCompatActivity {
 
                         // Skip is only bound about one second after the dialog appears. Taps
                         // before that do nothing.
-                        skipRestLayout.postDelayed(new StartExerciseRunnable2(this, skipRestLayout, restDialog), 1000);
+                        skipRestLayout.postDelayed(new StartExerciseBindSkipRestRunnable(this, skipRestLayout, restDialog), 1000);
                         restDialog.show();
 
                     } else if (circuitCount == circuitRound) {
@@ -1158,7 +1158,7 @@ public class StartExercise extends AppCompatActivity {
     }
 
     private void bindSkipRest(LinearLayout skipRestLayout, Dialog restDialog) {
-        skipRestLayout.setOnClickListener(new StartExerciseDialogClickListener1(this, restDialog));
+        skipRestLayout.setOnClickListener(new StartExerciseSkipRestDialogClickListener(this, restDialog));
     }
 
     /**
@@ -1343,7 +1343,7 @@ public class StartExercise extends AppCompatActivity {
     }
 
     public void bindPreviousClick() {
-        previousButton.setOnClickListener(new StartExerciseClickListener5(this));
+        previousButton.setOnClickListener(new StartExercisePreviousClickListener(this));
     }
 
     /**
@@ -1394,7 +1394,7 @@ public class StartExercise extends AppCompatActivity {
     }
 
     public void bindVolumeClick() {
-        volumeButton.setOnClickListener(new StartExerciseClickListener4(this));
+        volumeButton.setOnClickListener(new StartExerciseVolumeClickListener(this));
     }
 
     /**
@@ -1412,7 +1412,7 @@ public class StartExercise extends AppCompatActivity {
     }
 
     public void bindInfoClick() {
-        infoButton.setOnClickListener(new StartExerciseClickListener6(this));
+        infoButton.setOnClickListener(new StartExerciseInfoClickListener(this));
     }
 
     /**
@@ -1442,7 +1442,7 @@ public class StartExercise extends AppCompatActivity {
     }
 
     public void bindPauseClick() {
-        pauseButton.setOnClickListener(new StartExerciseClickListener3(this));
+        pauseButton.setOnClickListener(new StartExercisePauseClickListener(this));
     }
 
     /**
@@ -1485,8 +1485,8 @@ public class StartExercise extends AppCompatActivity {
 
     private void bindPauseDialogButtons(TextView restartWorkout, TextView exitWorkout, TextView resumeWorkout) {
         restartWorkout.setOnClickListener(this::onRestartClick);
-        exitWorkout.setOnClickListener(new StartExerciseClickListener2(this));
-        resumeWorkout.setOnClickListener(new StartExerciseClickListener1(this));
+        exitWorkout.setOnClickListener(new StartExerciseExitClickListener(this));
+        resumeWorkout.setOnClickListener(new StartExerciseResumeClickListener(this));
     }
 
     /**
@@ -1585,7 +1585,7 @@ public class StartExercise extends AppCompatActivity {
     }
 
     public void bindDialogDismiss(ImageView cancel, Dialog dialog) {
-        cancel.setOnClickListener(new StartExerciseDialogClickListener2(this, dialog));
+        cancel.setOnClickListener(new StartExerciseCloseVolumeDialogClickListener(this, dialog));
     }
 
     private void onVolumeDialogClosed(Dialog dialog, View view) {
@@ -1638,7 +1638,7 @@ public class StartExercise extends AppCompatActivity {
             voiceGuidance.setChecked(false);
         }
 
-        voiceGuidance.setOnCheckedChangeListener(new StartExerciseSwitchListener1(this, voiceGuidance));
+        voiceGuidance.setOnCheckedChangeListener(new StartExerciseVoiceGuidanceSwitchListener(this, voiceGuidance));
     }
 
     private void onVoiceGuidanceToggled(SwitchButton voiceGuidance, SwitchButton view, boolean isChecked) {
@@ -1665,7 +1665,7 @@ public class StartExercise extends AppCompatActivity {
             halfwayPrompt.setChecked(false);
         }
 
-        halfwayPrompt.setOnCheckedChangeListener(new StartExerciseSwitchListener2(this, halfwayPrompt));
+        halfwayPrompt.setOnCheckedChangeListener(new StartExerciseHalfwaySwitchListener(this, halfwayPrompt));
     }
 
     private void onSpeakHalfwayToggled(SwitchButton halfwayPrompt, SwitchButton view, boolean isChecked) {
@@ -1686,7 +1686,7 @@ public class StartExercise extends AppCompatActivity {
             countdownPrompt.setChecked(false);
         }
 
-        countdownPrompt.setOnCheckedChangeListener(new StartExerciseSwitchListener3(this, countdownPrompt));
+        countdownPrompt.setOnCheckedChangeListener(new StartExerciseCountdownSwitchListener(this, countdownPrompt));
     }
 
     private void onCountdownToggled(SwitchButton countdownPrompt, SwitchButton view, boolean isChecked) {
@@ -1850,7 +1850,7 @@ public class StartExercise extends AppCompatActivity {
     public final void startCheerDelay() {
         try {
             restHandler = new Handler(Looper.myLooper());
-            delayRunnable = new StartExerciseRunnable1(this);
+            delayRunnable = new StartExerciseSpeakStartRunnable(this);
             restHandler.postDelayed(delayRunnable, 1000);
         } catch (Exception ignored) {
         }
@@ -1903,7 +1903,7 @@ public class StartExercise extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(StartExercise.this);
                 builder.setTitle(getResources().getString(R.string.are_you_sure));
                 builder.setMessage(getResources().getString(R.string.are_you_sure_you_went_to_exit_workout));
-                builder.setPositiveButton(getResources().getString(R.string.yes), new StartExerciseDialogInterfaceListener1(this));
+                builder.setPositiveButton(getResources().getString(R.string.yes), new StartExerciseExitDialogInterfaceListener(this));
                 builder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {

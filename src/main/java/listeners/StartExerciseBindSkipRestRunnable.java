@@ -9,14 +9,14 @@ import com.rennerel.exercise_app.activites.StartExercise;
  * When run, passes the layout and dialog captured at construction to
  * StartExercise.invokeBindLayoutClick; the call happens then, not when built.
  */
-public final class StartExerciseRunnable2 implements Runnable {
+public final class StartExerciseBindSkipRestRunnable implements Runnable {
   public final StartExercise activity;
 
   public final LinearLayout layout;
 
   public final Dialog dialog;
 
-  public StartExerciseRunnable2(StartExercise activity, LinearLayout layout, Dialog dialog) {
+  public StartExerciseBindSkipRestRunnable(StartExercise activity, LinearLayout layout, Dialog dialog) {
     this.activity = activity;
     this.layout = layout;
     this.dialog = dialog;

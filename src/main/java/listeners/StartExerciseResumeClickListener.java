@@ -8,10 +8,10 @@ import com.rennerel.exercise_app.activites.StartExercise;
  * Sends taps to StartExercise.invokeOnPauseConfirmed; keeping this listener keeps the activity
  * reachable.
  */
-public final class StartExerciseClickListener1 implements View.OnClickListener {
+public final class StartExerciseResumeClickListener implements View.OnClickListener {
   public final StartExercise activity;
 
-  public StartExerciseClickListener1(StartExercise activity) {
+  public StartExerciseResumeClickListener(StartExercise activity) {
     this.activity = activity;
   }
 

@@ -8,10 +8,10 @@ import com.rennerel.exercise_app.activites.StartExercise;
  * Sends taps to StartExercise.invokeOnQuitClicked; keeping this listener keeps the activity
  * reachable.
  */
-public final class StartExerciseClickListener2 implements View.OnClickListener {
+public final class StartExerciseExitClickListener implements View.OnClickListener {
   public final StartExercise activity;
 
-  public StartExerciseClickListener2(StartExercise activity) {
+  public StartExerciseExitClickListener(StartExercise activity) {
     this.activity = activity;
   }
 

@@ -8,10 +8,10 @@ import com.rennerel.exercise_app.activites.StartExercise;
  * Sends taps to StartExercise.invokeShowExerciseInfo; keeping this listener keeps the activity
  * reachable.
  */
-public final class StartExerciseClickListener6 implements View.OnClickListener {
+public final class StartExerciseInfoClickListener implements View.OnClickListener {
   public final StartExercise activity;
 
-  public StartExerciseClickListener6(StartExercise activity) {
+  public StartExerciseInfoClickListener(StartExercise activity) {
     this.activity = activity;
   }
 

@@ -8,10 +8,10 @@ import com.rennerel.exercise_app.activites.StartExercise;
  * Sends taps to StartExercise.invokeOnPauseClicked; keeping this listener keeps the activity
  * reachable.
  */
-public final class StartExerciseClickListener3 implements View.OnClickListener {
+public final class StartExercisePauseClickListener implements View.OnClickListener {
   public final StartExercise activity;
 
-  public StartExerciseClickListener3(StartExercise activity) {
+  public StartExercisePauseClickListener(StartExercise activity) {
     this.activity = activity;
   }
 

@@ -8,10 +8,10 @@ import com.rennerel.exercise_app.activites.StartExercise;
  * Sends taps to StartExercise.invokeShowVolumeDialog; keeping this listener keeps the activity
  * reachable.
  */
-public final class StartExerciseClickListener4 implements View.OnClickListener {
+public final class StartExerciseVolumeClickListener implements View.OnClickListener {
   public final StartExercise activity;
 
-  public StartExerciseClickListener4(StartExercise activity) {
+  public StartExerciseVolumeClickListener(StartExercise activity) {
     this.activity = activity;
   }
 

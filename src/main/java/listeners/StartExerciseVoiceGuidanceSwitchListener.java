@@ -4,21 +4,21 @@ import com.rennerel.exercise_app.activites.StartExercise;
 import com.suke.widget.SwitchButton;
 
 /**
- * Gives StartExercise.invokeSetSwitchState both the switch captured at construction and the one
+ * Gives StartExercise.invokeVolumeSwitch both the switch captured at construction and the one
  * reporting the change, plus the new state.
  */
-public final class StartExerciseSwitchListener3 implements SwitchButton.OnCheckedChangeListener {
+public final class StartExerciseVoiceGuidanceSwitchListener implements SwitchButton.OnCheckedChangeListener {
   public final StartExercise activity;
 
   public final SwitchButton switchButton;
 
-  public StartExerciseSwitchListener3(StartExercise activity, SwitchButton switchButton) {
+  public StartExerciseVoiceGuidanceSwitchListener(StartExercise activity, SwitchButton switchButton) {
     this.activity = activity;
     this.switchButton = switchButton;
   }
 
   @Override
   public final void onCheckedChanged(SwitchButton view, boolean isChecked) {
-    StartExercise.invokeSetSwitchState(activity, switchButton, view, isChecked);
+    StartExercise.invokeVolumeSwitch(activity, switchButton, view, isChecked);
   }
 }

@@ -8,10 +8,10 @@ import com.rennerel.exercise_app.activites.StartExercise;
  * Sends taps to StartExercise.invokeGoToPreviousExercise; keeping this listener keeps the activity
  * reachable.
  */
-public final class StartExerciseClickListener5 implements View.OnClickListener {
+public final class StartExercisePreviousClickListener implements View.OnClickListener {
   public final StartExercise activity;
 
-  public StartExerciseClickListener5(StartExercise activity) {
+  public StartExercisePreviousClickListener(StartExercise activity) {
     this.activity = activity;
   }
 

@@ -4,21 +4,21 @@ import com.rennerel.exercise_app.activites.StartExercise;
 import com.suke.widget.SwitchButton;
 
 /**
- * Gives StartExercise.invokeVolumeSwitch both the switch captured at construction and the one
+ * Gives StartExercise.invokeSetSwitchState both the switch captured at construction and the one
  * reporting the change, plus the new state.
  */
-public final class StartExerciseSwitchListener1 implements SwitchButton.OnCheckedChangeListener {
+public final class StartExerciseCountdownSwitchListener implements SwitchButton.OnCheckedChangeListener {
   public final StartExercise activity;
 
   public final SwitchButton switchButton;
 
-  public StartExerciseSwitchListener1(StartExercise activity, SwitchButton switchButton) {
+  public StartExerciseCountdownSwitchListener(StartExercise activity, SwitchButton switchButton) {
     this.activity = activity;
     this.switchButton = switchButton;
   }
 
   @Override
   public final void onCheckedChanged(SwitchButton view, boolean isChecked) {
-    StartExercise.invokeVolumeSwitch(activity, switchButton, view, isChecked);
+    StartExercise.invokeSetSwitchState(activity, switchButton, view, isChecked);
   }
 }

@@ -7,12 +7,12 @@ import com.suke.widget.SwitchButton;
  * Gives StartExercise.invokeOnSpeechSwitch both the switch captured at construction and the one
  * reporting the change, plus the new state.
  */
-public final class StartExerciseSwitchListener2 implements SwitchButton.OnCheckedChangeListener {
+public final class StartExerciseHalfwaySwitchListener implements SwitchButton.OnCheckedChangeListener {
   public final StartExercise activity;
 
   public final SwitchButton switchButton;
 
-  public StartExerciseSwitchListener2(StartExercise activity, SwitchButton switchButton) {
+  public StartExerciseHalfwaySwitchListener(StartExercise activity, SwitchButton switchButton) {
     this.activity = activity;
     this.switchButton = switchButton;
   }

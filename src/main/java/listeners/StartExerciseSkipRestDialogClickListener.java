@@ -9,12 +9,12 @@ import com.rennerel.exercise_app.activites.StartExercise;
  * Passes the captured dialog and the tapped view to StartExercise.invokeRestartWorkout; neither
  * reference changes after construction.
  */
-public final class StartExerciseDialogClickListener1 implements View.OnClickListener {
+public final class StartExerciseSkipRestDialogClickListener implements View.OnClickListener {
   public final StartExercise activity;
 
   public final Dialog dialog;
 
-  public StartExerciseDialogClickListener1(StartExercise activity, Dialog dialog) {
+  public StartExerciseSkipRestDialogClickListener(StartExercise activity, Dialog dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }

@@ -5,10 +5,10 @@ import com.rennerel.exercise_app.activites.StartExercise;
 /**
  * Calls StartExercise.invokeSpeakStart only when run, on whichever thread runs it.
  */
-public final class StartExerciseRunnable1 implements Runnable {
+public final class StartExerciseSpeakStartRunnable implements Runnable {
   public final StartExercise activity;
 
-  public StartExerciseRunnable1(StartExercise activity) {
+  public StartExerciseSpeakStartRunnable(StartExercise activity) {
     this.activity = activity;
   }
 

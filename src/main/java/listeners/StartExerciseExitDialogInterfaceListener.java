@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.rennerel.exercise_app.activites.StartExercise;
 
-public final class StartExerciseDialogInterfaceListener1 implements DialogInterface.OnClickListener {
+public final class StartExerciseExitDialogInterfaceListener implements DialogInterface.OnClickListener {
   public final StartExercise activity;
 
-  public StartExerciseDialogInterfaceListener1(StartExercise activity) {
+  public StartExerciseExitDialogInterfaceListener(StartExercise activity) {
     this.activity = activity;
   }
 

@@ -9,12 +9,12 @@ import com.rennerel.exercise_app.activites.StartExercise;
  * Passes the captured dialog and the tapped view to StartExercise.invokeVolumeDialogClosed;
  * neither reference changes after construction.
  */
-public final class StartExerciseDialogClickListener2 implements View.OnClickListener {
+public final class StartExerciseCloseVolumeDialogClickListener implements View.OnClickListener {
   public final StartExercise activity;
 
   public final Dialog dialog;
 
-  public StartExerciseDialogClickListener2(StartExercise activity, Dialog dialog) {
+  public StartExerciseCloseVolumeDialogClickListener(StartExercise activity, Dialog dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }
