@@ -25,13 +25,13 @@ import app.heightweight.HeightWeightDialog;
 import app.heightweight.PremiumAds;
 import app.heightweight.AppUtils;
 import app.heightweight.PreferenceStore;
-import listeners.NewUserProfileClickListener1;
-import listeners.NewUserProfileClickListener2;
-import listeners.NewUserProfileClickListener3;
-import listeners.NewUserProfileClickListener4;
-import listeners.NewUserProfileClickListener5;
-import listeners.NewUserProfileClickListener6;
-import listeners.NewUserProfileClickListener7;
+import listeners.NewUserProfileNextClickListener;
+import listeners.NewUserProfileMaleClickListener;
+import listeners.NewUserProfileFemaleClickListener;
+import listeners.NewUserProfileHeightClickListener;
+import listeners.NewUserProfileWeightClickListener;
+import listeners.NewUserProfileTargetWeightClickListener;
+import listeners.NewUserProfileBackClickListener;
 
 /**
  * Screen that collects gender, height, weight and target weight into PreferenceStore, shows them,
@@ -416,13 +416,13 @@ public class NewUserProfile extends AppCompatActivity implements OnValueChangedL
     // ==========================
     public final void bindClickListeners() {
         // Every handler here relies on the views and preferences assigned in initViews.
-        nextButton.setOnClickListener(new NewUserProfileClickListener1(this));
-        maleLayout.setOnClickListener(new NewUserProfileClickListener2(this));
-        femaleLayout.setOnClickListener(new NewUserProfileClickListener3(this));
-        heightLayout.setOnClickListener(new NewUserProfileClickListener4(this));
-        weightLayout.setOnClickListener(new NewUserProfileClickListener5(this));
-        targetWeightLayout.setOnClickListener(new NewUserProfileClickListener6(this));
-        backImage.setOnClickListener(new NewUserProfileClickListener7(this));
+        nextButton.setOnClickListener(new NewUserProfileNextClickListener(this));
+        maleLayout.setOnClickListener(new NewUserProfileMaleClickListener(this));
+        femaleLayout.setOnClickListener(new NewUserProfileFemaleClickListener(this));
+        heightLayout.setOnClickListener(new NewUserProfileHeightClickListener(this));
+        weightLayout.setOnClickListener(new NewUserProfileWeightClickListener(this));
+        targetWeightLayout.setOnClickListener(new NewUserProfileTargetWeightClickListener(this));
+        backImage.setOnClickListener(new NewUserProfileBackClickListener(this));
     }
 
     public final void initViews() {

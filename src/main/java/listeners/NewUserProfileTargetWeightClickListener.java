@@ -8,10 +8,10 @@ import com.rennerel.exercise_app.activites.NewUserProfile;
  * Sends taps to NewUserProfile.onTargetWeightClick; keeping this listener keeps the activity
  * reachable.
  */
-public final class NewUserProfileClickListener6 implements View.OnClickListener {
+public final class NewUserProfileTargetWeightClickListener implements View.OnClickListener {
   public final NewUserProfile activity;
 
-  public NewUserProfileClickListener6(NewUserProfile activity) {
+  public NewUserProfileTargetWeightClickListener(NewUserProfile activity) {
     this.activity = activity;
   }
 

@@ -8,10 +8,10 @@ import com.rennerel.exercise_app.activites.NewUserProfile;
  * Sends taps to NewUserProfile.onNextClick; keeping this listener keeps the activity
  * reachable.
  */
-public final class NewUserProfileClickListener1 implements View.OnClickListener {
+public final class NewUserProfileNextClickListener implements View.OnClickListener {
   public final NewUserProfile activity;
 
-  public NewUserProfileClickListener1(NewUserProfile activity) {
+  public NewUserProfileNextClickListener(NewUserProfile activity) {
     this.activity = activity;
   }
 

@@ -8,10 +8,10 @@ import com.rennerel.exercise_app.activites.NewUserProfile;
  * Sends taps to NewUserProfile.exitProfile; keeping this listener keeps the activity
  * reachable.
  */
-public final class NewUserProfileClickListener7 implements View.OnClickListener {
+public final class NewUserProfileBackClickListener implements View.OnClickListener {
   public final NewUserProfile activity;
 
-  public NewUserProfileClickListener7(NewUserProfile activity) {
+  public NewUserProfileBackClickListener(NewUserProfile activity) {
     this.activity = activity;
   }
 

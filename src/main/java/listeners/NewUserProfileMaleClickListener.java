@@ -8,10 +8,10 @@ import com.rennerel.exercise_app.activites.NewUserProfile;
  * Sends taps to NewUserProfile.selectMale; keeping this listener keeps the activity
  * reachable.
  */
-public final class NewUserProfileClickListener2 implements View.OnClickListener {
+public final class NewUserProfileMaleClickListener implements View.OnClickListener {
   public final NewUserProfile activity;
 
-  public NewUserProfileClickListener2(NewUserProfile activity) {
+  public NewUserProfileMaleClickListener(NewUserProfile activity) {
     this.activity = activity;
   }
 

@@ -8,10 +8,10 @@ import com.rennerel.exercise_app.activites.NewUserProfile;
  * Sends taps to NewUserProfile.onWeightClick; keeping this listener keeps the activity
  * reachable.
  */
-public final class NewUserProfileClickListener5 implements View.OnClickListener {
+public final class NewUserProfileWeightClickListener implements View.OnClickListener {
   public final NewUserProfile activity;
 
-  public NewUserProfileClickListener5(NewUserProfile activity) {
+  public NewUserProfileWeightClickListener(NewUserProfile activity) {
     this.activity = activity;
   }
 

@@ -8,10 +8,10 @@ import com.rennerel.exercise_app.activites.NewUserProfile;
  * Sends taps to NewUserProfile.onHeightClick; keeping this listener keeps the activity
  * reachable.
  */
-public final class NewUserProfileClickListener4 implements View.OnClickListener {
+public final class NewUserProfileHeightClickListener implements View.OnClickListener {
   public final NewUserProfile activity;
 
-  public NewUserProfileClickListener4(NewUserProfile activity) {
+  public NewUserProfileHeightClickListener(NewUserProfile activity) {
     this.activity = activity;
   }
 

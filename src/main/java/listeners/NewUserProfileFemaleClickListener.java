@@ -8,10 +8,10 @@ import com.rennerel.exercise_app.activites.NewUserProfile;
  * Sends taps to NewUserProfile.selectFemale; keeping this listener keeps the activity
  * reachable.
  */
-public final class NewUserProfileClickListener3 implements View.OnClickListener {
+public final class NewUserProfileFemaleClickListener implements View.OnClickListener {
   public final NewUserProfile activity;
 
-  public NewUserProfileClickListener3(NewUserProfile activity) {
+  public NewUserProfileFemaleClickListener(NewUserProfile activity) {
     this.activity = activity;
   }
 
