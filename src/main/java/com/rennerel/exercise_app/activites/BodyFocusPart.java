@@ -17,12 +17,12 @@ import java.util.Set;
 
 import app.heightweight.PreferenceStore;
 import app.heightweight.PremiumAds;
-import listeners.BodyFocusPartClickListener1;
-import listeners.BodyFocusPartClickListener2;
-import listeners.BodyFocusPartClickListener3;
-import listeners.BodyFocusPartClickListener4;
-import listeners.BodyFocusPartClickListener5;
-import listeners.BodyFocusPartClickListener6;
+import listeners.BodyFocusPartArmClickListener;
+import listeners.BodyFocusPartAbsClickListener;
+import listeners.BodyFocusPartButtClickListener;
+import listeners.BodyFocusPartLegClickListener;
+import listeners.BodyFocusPartFullBodyClickListener;
+import listeners.BodyFocusPartNextClickListener;
 
 /**
  * Onboarding screen for picking body focus parts. The four single parts and "Full Body" exclude
@@ -55,12 +55,12 @@ public class BodyFocusPart extends AppCompatActivity {
     }
 
     public final void bindClickListeners() {
-        imgArm.setOnClickListener(new BodyFocusPartClickListener1(this));
-        imgAbs.setOnClickListener(new BodyFocusPartClickListener2(this));
-        imgButt.setOnClickListener(new BodyFocusPartClickListener3(this));
-        imgLeg.setOnClickListener(new BodyFocusPartClickListener4(this));
-        imgFullBody.setOnClickListener(new BodyFocusPartClickListener5(this));
-        tvNext.setOnClickListener(new BodyFocusPartClickListener6(this));
+        imgArm.setOnClickListener(new BodyFocusPartArmClickListener(this));
+        imgAbs.setOnClickListener(new BodyFocusPartAbsClickListener(this));
+        imgButt.setOnClickListener(new BodyFocusPartButtClickListener(this));
+        imgLeg.setOnClickListener(new BodyFocusPartLegClickListener(this));
+        imgFullBody.setOnClickListener(new BodyFocusPartFullBodyClickListener(this));
+        tvNext.setOnClickListener(new BodyFocusPartNextClickListener(this));
     }
 
     public final void bindViews() {

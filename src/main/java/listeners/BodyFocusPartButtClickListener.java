@@ -5,18 +5,18 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.BodyFocusPart;
 
 /**
- * Sends taps to BodyFocusPart.finishOnboarding; keeping this listener keeps the activity reachable.
+ * Sends taps to BodyFocusPart.toggleButt; keeping this listener keeps the activity reachable.
  */
-public final class BodyFocusPartClickListener6
+public final class BodyFocusPartButtClickListener
     implements View.OnClickListener {
   public final BodyFocusPart activity;
 
-  public BodyFocusPartClickListener6(BodyFocusPart activity) {
+  public BodyFocusPartButtClickListener(BodyFocusPart activity) {
     this.activity = activity;
   }
 
   @Override
   public final void onClick(View view) {
-    activity.finishOnboarding(view);
+    activity.toggleButt(view);
   }
 }

@@ -5,18 +5,18 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.BodyFocusPart;
 
 /**
- * Sends taps to BodyFocusPart.toggleArm; keeping this listener keeps the activity reachable.
+ * Sends taps to BodyFocusPart.toggleLeg; keeping this listener keeps the activity reachable.
  */
-public final class BodyFocusPartClickListener1
+public final class BodyFocusPartLegClickListener
     implements View.OnClickListener {
   public final BodyFocusPart activity;
 
-  public BodyFocusPartClickListener1(BodyFocusPart activity) {
+  public BodyFocusPartLegClickListener(BodyFocusPart activity) {
     this.activity = activity;
   }
 
   @Override
   public final void onClick(View view) {
-    activity.toggleArm(view);
+    activity.toggleLeg(view);
   }
 }

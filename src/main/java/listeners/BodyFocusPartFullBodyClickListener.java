@@ -5,18 +5,19 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.BodyFocusPart;
 
 /**
- * Sends taps to BodyFocusPart.toggleAbs; keeping this listener keeps the activity reachable.
+ * Sends taps to BodyFocusPart.toggleFullBody; keeping this listener keeps the activity
+ * reachable.
  */
-public final class BodyFocusPartClickListener2
+public final class BodyFocusPartFullBodyClickListener
     implements View.OnClickListener {
   public final BodyFocusPart activity;
 
-  public BodyFocusPartClickListener2(BodyFocusPart activity) {
+  public BodyFocusPartFullBodyClickListener(BodyFocusPart activity) {
     this.activity = activity;
   }
 
   @Override
   public final void onClick(View view) {
-    activity.toggleAbs(view);
+    activity.toggleFullBody(view);
   }
 }

@@ -5,19 +5,18 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.BodyFocusPart;
 
 /**
- * Sends taps to BodyFocusPart.toggleFullBody; keeping this listener keeps the activity
- * reachable.
+ * Sends taps to BodyFocusPart.toggleArm; keeping this listener keeps the activity reachable.
  */
-public final class BodyFocusPartClickListener5
+public final class BodyFocusPartArmClickListener
     implements View.OnClickListener {
   public final BodyFocusPart activity;
 
-  public BodyFocusPartClickListener5(BodyFocusPart activity) {
+  public BodyFocusPartArmClickListener(BodyFocusPart activity) {
     this.activity = activity;
   }
 
   @Override
   public final void onClick(View view) {
-    activity.toggleFullBody(view);
+    activity.toggleArm(view);
   }
 }

@@ -5,18 +5,18 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.BodyFocusPart;
 
 /**
- * Sends taps to BodyFocusPart.toggleLeg; keeping this listener keeps the activity reachable.
+ * Sends taps to BodyFocusPart.finishOnboarding; keeping this listener keeps the activity reachable.
  */
-public final class BodyFocusPartClickListener4
+public final class BodyFocusPartNextClickListener
     implements View.OnClickListener {
   public final BodyFocusPart activity;
 
-  public BodyFocusPartClickListener4(BodyFocusPart activity) {
+  public BodyFocusPartNextClickListener(BodyFocusPart activity) {
     this.activity = activity;
   }
 
   @Override
   public final void onClick(View view) {
-    activity.toggleLeg(view);
+    activity.finishOnboarding(view);
   }
 }

@@ -5,18 +5,18 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.BodyFocusPart;
 
 /**
- * Sends taps to BodyFocusPart.toggleButt; keeping this listener keeps the activity reachable.
+ * Sends taps to BodyFocusPart.toggleAbs; keeping this listener keeps the activity reachable.
  */
-public final class BodyFocusPartClickListener3
+public final class BodyFocusPartAbsClickListener
     implements View.OnClickListener {
   public final BodyFocusPart activity;
 
-  public BodyFocusPartClickListener3(BodyFocusPart activity) {
+  public BodyFocusPartAbsClickListener(BodyFocusPart activity) {
     this.activity = activity;
   }
 
   @Override
   public final void onClick(View view) {
-    activity.toggleButt(view);
+    activity.toggleAbs(view);
   }
 }
