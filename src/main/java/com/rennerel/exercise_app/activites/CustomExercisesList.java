@@ -24,13 +24,13 @@ import app.heightweight.ItemViewType;
 import app.heightweight.PreferenceStore;
 import app.heightweight.PremiumAds;
 import app.ui.list.ExerciseSelectAdapter;
-import listeners.CustomExercisesCallbackListener1;
-import listeners.CustomExercisesClickListener1;
-import listeners.CustomExercisesClickListener2;
-import listeners.CustomExercisesClickListener3;
-import listeners.CustomExercisesClickListener4;
-import listeners.CustomExercisesClickListener5;
-import listeners.CustomExercisesClickListener6;
+import listeners.CustomExercisesSelectionCallbackListener;
+import listeners.CustomExercisesArmClickListener;
+import listeners.CustomExercisesLegClickListener;
+import listeners.CustomExercisesButtClickListener;
+import listeners.CustomExercisesAbsClickListener;
+import listeners.CustomExercisesFullBodyClickListener;
+import listeners.CustomExercisesAddClickListener;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -324,7 +324,7 @@ public class CustomExercisesList extends AppCompatActivity {
 
     public final void setupBackAndAddListeners() {
         // Back and add are wired once in onCreate; the part buttons are wired in onResume instead.
-        addLayout.setOnClickListener(new CustomExercisesClickListener6(this));
+        addLayout.setOnClickListener(new CustomExercisesAddClickListener(this));
         backIcon.setOnClickListener(this::onWorkoutsBackClick);
     }
 
@@ -390,7 +390,7 @@ public class CustomExercisesList extends AppCompatActivity {
         ExerciseSelectAdapter exerciseAdapter = new ExerciseSelectAdapter(CustomExercisesList.this, displayedExercises);
         recyclerView.setAdapter(exerciseAdapter);
         // The adapter reports a count through this listener, and that count drives the add button.
-        exerciseAdapter.setListener(new CustomExercisesCallbackListener1(this));
+        exerciseAdapter.setListener(new CustomExercisesSelectionCallbackListener(this));
         // The field is pointed at a new list instead of being cleared, so the next load cannot
         // alter the list object just handed to this adapter. An empty list is kept, since there is
         // nothing to drop.
@@ -402,11 +402,11 @@ public class CustomExercisesList extends AppCompatActivity {
     public final void setClickListeners() {
         // Called from onResume, so it runs again on each return; it only replaces the same
         // listeners.
-        armLayout.setOnClickListener(new CustomExercisesClickListener1(this));
-        legLayout.setOnClickListener(new CustomExercisesClickListener2(this));
-        buttLayout.setOnClickListener(new CustomExercisesClickListener3(this));
-        absLayout.setOnClickListener(new CustomExercisesClickListener4(this));
-        fullBodyLayout.setOnClickListener(new CustomExercisesClickListener5(this));
+        armLayout.setOnClickListener(new CustomExercisesArmClickListener(this));
+        legLayout.setOnClickListener(new CustomExercisesLegClickListener(this));
+        buttLayout.setOnClickListener(new CustomExercisesButtClickListener(this));
+        absLayout.setOnClickListener(new CustomExercisesAbsClickListener(this));
+        fullBodyLayout.setOnClickListener(new CustomExercisesFullBodyClickListener(this));
     }
 
     /**

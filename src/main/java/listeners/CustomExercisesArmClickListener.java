@@ -5,19 +5,19 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.CustomExercisesList;
 
 /**
- * Sends taps to CustomExercisesList.onAbsClick with the tapped view; keeping this listener keeps
+ * Sends taps to CustomExercisesList.onArmClick with the tapped view; keeping this listener keeps
  * the activity reachable.
  */
-public final class CustomExercisesClickListener4
+public final class CustomExercisesArmClickListener
     implements View.OnClickListener {
   public final CustomExercisesList activity;
 
-  public CustomExercisesClickListener4(CustomExercisesList activity) {
+  public CustomExercisesArmClickListener(CustomExercisesList activity) {
     this.activity = activity;
   }
 
   @Override
   public final void onClick(View view) {
-    CustomExercisesList.onAbsClick(activity, view);
+    CustomExercisesList.onArmClick(activity, view);
   }
 }

@@ -5,19 +5,19 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.CustomExercisesList;
 
 /**
- * Sends taps to CustomExercisesList.onLegClick with the tapped view; keeping this listener keeps
+ * Sends taps to CustomExercisesList.onButtClick with the tapped view; keeping this listener keeps
  * the activity reachable.
  */
-public final class CustomExercisesClickListener2
+public final class CustomExercisesButtClickListener
     implements View.OnClickListener {
   public final CustomExercisesList activity;
 
-  public CustomExercisesClickListener2(CustomExercisesList activity) {
+  public CustomExercisesButtClickListener(CustomExercisesList activity) {
     this.activity = activity;
   }
 
   @Override
   public final void onClick(View view) {
-    CustomExercisesList.onLegClick(activity, view);
+    CustomExercisesList.onButtClick(activity, view);
   }
 }

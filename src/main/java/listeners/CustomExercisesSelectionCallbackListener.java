@@ -4,11 +4,11 @@ import com.rennerel.exercise_app.activites.CustomExercisesList;
 
 import app.ui.list.ExerciseSelectAdapter;
 
-public final class CustomExercisesCallbackListener1
+public final class CustomExercisesSelectionCallbackListener
     implements ExerciseSelectAdapter.SelectionListener {
   public final CustomExercisesList activity;
 
-  public CustomExercisesCallbackListener1(CustomExercisesList activity) {
+  public CustomExercisesSelectionCallbackListener(CustomExercisesList activity) {
     this.activity = activity;
   }
 

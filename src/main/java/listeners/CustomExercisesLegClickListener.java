@@ -5,19 +5,19 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.CustomExercisesList;
 
 /**
- * Sends taps to CustomExercisesList.onAddClick with the tapped view; keeping this listener keeps
+ * Sends taps to CustomExercisesList.onLegClick with the tapped view; keeping this listener keeps
  * the activity reachable.
  */
-public final class CustomExercisesClickListener6
+public final class CustomExercisesLegClickListener
     implements View.OnClickListener {
   public final CustomExercisesList activity;
 
-  public CustomExercisesClickListener6(CustomExercisesList activity) {
+  public CustomExercisesLegClickListener(CustomExercisesList activity) {
     this.activity = activity;
   }
 
   @Override
   public final void onClick(View view) {
-    CustomExercisesList.onAddClick(activity, view);
+    CustomExercisesList.onLegClick(activity, view);
   }
 }

@@ -5,19 +5,19 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.CustomExercisesList;
 
 /**
- * Sends taps to CustomExercisesList.onArmClick with the tapped view; keeping this listener keeps
+ * Sends taps to CustomExercisesList.onAbsClick with the tapped view; keeping this listener keeps
  * the activity reachable.
  */
-public final class CustomExercisesClickListener1
+public final class CustomExercisesAbsClickListener
     implements View.OnClickListener {
   public final CustomExercisesList activity;
 
-  public CustomExercisesClickListener1(CustomExercisesList activity) {
+  public CustomExercisesAbsClickListener(CustomExercisesList activity) {
     this.activity = activity;
   }
 
   @Override
   public final void onClick(View view) {
-    CustomExercisesList.onArmClick(activity, view);
+    CustomExercisesList.onAbsClick(activity, view);
   }
 }

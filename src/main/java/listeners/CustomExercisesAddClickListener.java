@@ -5,19 +5,19 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.CustomExercisesList;
 
 /**
- * Sends taps to CustomExercisesList.onButtClick with the tapped view; keeping this listener keeps
+ * Sends taps to CustomExercisesList.onAddClick with the tapped view; keeping this listener keeps
  * the activity reachable.
  */
-public final class CustomExercisesClickListener3
+public final class CustomExercisesAddClickListener
     implements View.OnClickListener {
   public final CustomExercisesList activity;
 
-  public CustomExercisesClickListener3(CustomExercisesList activity) {
+  public CustomExercisesAddClickListener(CustomExercisesList activity) {
     this.activity = activity;
   }
 
   @Override
   public final void onClick(View view) {
-    CustomExercisesList.onButtClick(activity, view);
+    CustomExercisesList.onAddClick(activity, view);
   }
 }

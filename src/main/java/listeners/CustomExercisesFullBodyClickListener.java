@@ -8,11 +8,11 @@ import com.rennerel.exercise_app.activites.CustomExercisesList;
  * Sends taps to CustomExercisesList.onFullBodyClick with the tapped view; keeping this listener
  * keeps the activity reachable.
  */
-public final class CustomExercisesClickListener5
+public final class CustomExercisesFullBodyClickListener
     implements View.OnClickListener {
   public final CustomExercisesList activity;
 
-  public CustomExercisesClickListener5(CustomExercisesList activity) {
+  public CustomExercisesFullBodyClickListener(CustomExercisesList activity) {
     this.activity = activity;
   }
 
