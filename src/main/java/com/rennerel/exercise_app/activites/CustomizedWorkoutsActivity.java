@@ -24,10 +24,10 @@ import java.util.Set;
 import app.heightweight.AppUtils;
 import app.heightweight.PreferenceStore;
 import app.heightweight.PremiumAds;
-import listeners.CustomizedWorkoutsClickListener1;
-import listeners.CustomizedWorkoutsClickListener2;
-import listeners.CustomizedWorkoutsClickListener3;
-import listeners.CustomizedWorkoutsClickListener4;
+import listeners.CustomizedWorkoutsBeginnerClickListener;
+import listeners.CustomizedWorkoutsIntermediateClickListener;
+import listeners.CustomizedWorkoutsAdvancedClickListener;
+import listeners.CustomizedWorkoutsStartClickListener;
 
 /**
  * This screen builds a custom workout. The user picks one level and either Full Body or up to
@@ -260,14 +260,14 @@ public class CustomizedWorkoutsActivity extends AppCompatActivity {
         legLayout.setOnClickListener(this::toggleLeg);
         fullBodyLayout.setOnClickListener(this::toggleFullBody);
 
-        beginnerLayout.setOnClickListener(new CustomizedWorkoutsClickListener1(this));
-        intermediateLayout.setOnClickListener(new CustomizedWorkoutsClickListener2(this));
-        advancedLayout.setOnClickListener(new CustomizedWorkoutsClickListener3(this));
+        beginnerLayout.setOnClickListener(new CustomizedWorkoutsBeginnerClickListener(this));
+        intermediateLayout.setOnClickListener(new CustomizedWorkoutsIntermediateClickListener(this));
+        advancedLayout.setOnClickListener(new CustomizedWorkoutsAdvancedClickListener(this));
 
         // setOnClickListener makes a non-clickable view clickable again. After this call the
         // create button accepts taps even while dimmed at 0.5 alpha, and startCustomExercises' own
         // selection check and toast handle that tap.
-        createButton.setOnClickListener(new CustomizedWorkoutsClickListener4(this));
+        createButton.setOnClickListener(new CustomizedWorkoutsStartClickListener(this));
 
         // For Back Clicks
         backButton.setOnClickListener(this::closeActivity);

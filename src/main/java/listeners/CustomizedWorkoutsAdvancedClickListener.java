@@ -8,11 +8,11 @@ import com.rennerel.exercise_app.activites.CustomizedWorkoutsActivity;
  * Routes each click to CustomizedWorkoutsActivity.onAdvancedClick with the tapped view; the
  * activity is fixed at construction.
  */
-public final class CustomizedWorkoutsClickListener3
+public final class CustomizedWorkoutsAdvancedClickListener
     implements View.OnClickListener {
   public final CustomizedWorkoutsActivity activity;
 
-  public CustomizedWorkoutsClickListener3(CustomizedWorkoutsActivity activity) {
+  public CustomizedWorkoutsAdvancedClickListener(CustomizedWorkoutsActivity activity) {
     this.activity = activity;
   }
 

@@ -8,11 +8,11 @@ import com.rennerel.exercise_app.activites.CustomizedWorkoutsActivity;
  * Routes each click to CustomizedWorkoutsActivity.onBeginnerClick with the tapped view; the
  * activity is fixed at construction.
  */
-public final class CustomizedWorkoutsClickListener1
+public final class CustomizedWorkoutsBeginnerClickListener
     implements View.OnClickListener {
   public final CustomizedWorkoutsActivity activity;
 
-  public CustomizedWorkoutsClickListener1(CustomizedWorkoutsActivity activity) {
+  public CustomizedWorkoutsBeginnerClickListener(CustomizedWorkoutsActivity activity) {
     this.activity = activity;
   }
 

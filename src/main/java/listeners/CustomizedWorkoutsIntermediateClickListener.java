@@ -8,11 +8,11 @@ import com.rennerel.exercise_app.activites.CustomizedWorkoutsActivity;
  * Routes each click to CustomizedWorkoutsActivity.onIntermediateClick with the tapped view; the
  * activity is fixed at construction.
  */
-public final class CustomizedWorkoutsClickListener2
+public final class CustomizedWorkoutsIntermediateClickListener
     implements View.OnClickListener {
   public final CustomizedWorkoutsActivity activity;
 
-  public CustomizedWorkoutsClickListener2(CustomizedWorkoutsActivity activity) {
+  public CustomizedWorkoutsIntermediateClickListener(CustomizedWorkoutsActivity activity) {
     this.activity = activity;
   }
 

@@ -8,11 +8,11 @@ import com.rennerel.exercise_app.activites.CustomizedWorkoutsActivity;
  * Routes each click to CustomizedWorkoutsActivity.onStartClick with the tapped view; the activity
  * is fixed here.
  */
-public final class CustomizedWorkoutsClickListener4
+public final class CustomizedWorkoutsStartClickListener
     implements View.OnClickListener {
   public final CustomizedWorkoutsActivity activity;
 
-  public CustomizedWorkoutsClickListener4(CustomizedWorkoutsActivity activity) {
+  public CustomizedWorkoutsStartClickListener(CustomizedWorkoutsActivity activity) {
     this.activity = activity;
   }
 
