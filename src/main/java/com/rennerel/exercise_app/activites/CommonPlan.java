@@ -28,9 +28,9 @@ import app.heightweight.PremiumAds;
 
 import app.ui.list.SubPlanAdapter;
 
-import listeners.CommonPlanClickListener1;
-import listeners.CommonPlanCountListener1;
-import listeners.CommonPlanRunnable1;
+import listeners.CommonPlanBackClickListener;
+import listeners.CommonPlanSubPlanClickListener;
+import listeners.CommonPlanApplySliderRunnable;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class CommonPlan extends AppCompatActivity {
     }
 
     public final void bindBackClick() {
-        backButton.setOnClickListener(new CommonPlanClickListener1(this));
+        backButton.setOnClickListener(new CommonPlanBackClickListener(this));
     }
 
     public static void onBackIconClicked(CommonPlan activity, View view) {
@@ -192,7 +192,7 @@ public class CommonPlan extends AppCompatActivity {
         int SPLASH_TIME_OUT = 700;
         // The adapter is attached 700 ms after onCreate rather than right away. The Handler uses
         // the looper of the calling thread, which is the main thread here.
-        new Handler(Looper.myLooper()).postDelayed(new CommonPlanRunnable1(this, sliderAdapter), SPLASH_TIME_OUT);
+        new Handler(Looper.myLooper()).postDelayed(new CommonPlanApplySliderRunnable(this, sliderAdapter), SPLASH_TIME_OUT);
     }
 
     private void applySliderAdapter(SubPlanAdapter sliderAdapter) {
@@ -201,7 +201,7 @@ public class CommonPlan extends AppCompatActivity {
         sliderPager.startAnimation(animation);
         // Taps reach openExerciseList only after this listener is set, so nothing opens during the
         // 700 ms delay.
-        sliderAdapter.setListener(new CommonPlanCountListener1(this));
+        sliderAdapter.setListener(new CommonPlanSubPlanClickListener(this));
     }
 
     public boolean initialized = false;

@@ -8,11 +8,11 @@ import app.ui.list.SubPlanAdapter;
  * Forwards the tapped plan position from SubPlanAdapter to CommonPlan.onPlanItemClicked without
  * change.
  */
-public final class CommonPlanCountListener1
+public final class CommonPlanSubPlanClickListener
     implements SubPlanAdapter.PlanClickListener {
   public final CommonPlan activity;
 
-  public CommonPlanCountListener1(CommonPlan activity) {
+  public CommonPlanSubPlanClickListener(CommonPlan activity) {
     this.activity = activity;
   }
 

@@ -8,12 +8,12 @@ import app.ui.list.SubPlanAdapter;
  * Calls CommonPlan.onSliderAdapterReady with the activity and adapter captured here, only when
  * run, not when built.
  */
-public final class CommonPlanRunnable1 implements Runnable {
+public final class CommonPlanApplySliderRunnable implements Runnable {
   public final CommonPlan activity;
 
   public final SubPlanAdapter callback;
 
-  public CommonPlanRunnable1(CommonPlan activity, SubPlanAdapter callback) {
+  public CommonPlanApplySliderRunnable(CommonPlan activity, SubPlanAdapter callback) {
     this.activity = activity;
     this.callback = callback;
   }

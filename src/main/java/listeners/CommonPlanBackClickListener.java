@@ -7,11 +7,11 @@ import com.rennerel.exercise_app.activites.CommonPlan;
 /**
  * Sends taps to CommonPlan.onBackIconClicked; keeping this listener keeps the activity reachable.
  */
-public final class CommonPlanClickListener1
+public final class CommonPlanBackClickListener
     implements View.OnClickListener {
   public final CommonPlan activity;
 
-  public CommonPlanClickListener1(CommonPlan activity) {
+  public CommonPlanBackClickListener(CommonPlan activity) {
     this.activity = activity;
   }
 
