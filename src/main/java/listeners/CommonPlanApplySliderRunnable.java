@@ -11,15 +11,15 @@ import app.ui.list.SubPlanAdapter;
 public final class CommonPlanApplySliderRunnable implements Runnable {
   public final CommonPlan activity;
 
-  public final SubPlanAdapter callback;
+  public final SubPlanAdapter adapter;
 
-  public CommonPlanApplySliderRunnable(CommonPlan activity, SubPlanAdapter callback) {
+  public CommonPlanApplySliderRunnable(CommonPlan activity, SubPlanAdapter adapter) {
     this.activity = activity;
-    this.callback = callback;
+    this.adapter = adapter;
   }
 
   @Override
   public final void run() {
-    CommonPlan.onSliderAdapterReady(activity, callback);
+    CommonPlan.onSliderAdapterReady(activity, adapter);
   }
 }
