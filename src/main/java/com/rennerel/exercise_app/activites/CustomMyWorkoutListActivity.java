@@ -22,7 +22,7 @@ import com.rennerel.exercise_app.database.WorkoutDbHelper;
 import java.sql.SQLException;
 import java.util.ArrayList;
 
-import listeners.BackClickListener4;
+import listeners.CustomMyWorkoutListBackClickListener;
 import listeners.CreateWorkoutClickListener;
 
 import app.heightweight.AppUtils;
@@ -67,7 +67,7 @@ public class CustomMyWorkoutListActivity extends AppCompatActivity {
         }
         bindViews();
         this.createExerciseText.setOnClickListener(new CreateWorkoutClickListener(this));
-        this.backButton.setOnClickListener(new BackClickListener4(this));
+        this.backButton.setOnClickListener(new CustomMyWorkoutListBackClickListener(this));
     }
 
     @Override

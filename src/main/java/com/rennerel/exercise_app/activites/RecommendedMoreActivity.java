@@ -27,7 +27,7 @@ import app.heightweight.PremiumAds;
 import app.heightweight.AppUtils;
 
 import app.ui.list.RecommendedMoreAdapter2;
-import listeners.RecommendedMoreClickListener1;
+import listeners.RecommendedMoreBackClickListener;
 
 /**
  * Two-column grid of recommended workouts. The workouts are filtered from an asset JSON by focus
@@ -66,7 +66,7 @@ public class RecommendedMoreActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         initViews();
-        backButton.setOnClickListener(new RecommendedMoreClickListener1(this));
+        backButton.setOnClickListener(new RecommendedMoreBackClickListener(this));
     }
 
 

@@ -8,11 +8,11 @@ import com.rennerel.exercise_app.activites.RecommendedMoreActivity;
  * Sends taps to RecommendedMoreActivity.handleBackClick with the tapped view; keeping this
  * listener keeps the activity reachable.
  */
-public final class RecommendedMoreClickListener1
+public final class RecommendedMoreBackClickListener
     implements View.OnClickListener {
   public final RecommendedMoreActivity activity;
 
-  public RecommendedMoreClickListener1(RecommendedMoreActivity activity) {
+  public RecommendedMoreBackClickListener(RecommendedMoreActivity activity) {
     this.activity = activity;
   }
 

@@ -7,10 +7,10 @@ import com.rennerel.exercise_app.activites.CustomMyWorkoutListActivity;
 /**
  * Sends taps on the back arrow to CustomMyWorkoutListActivity.onBackClicked.
  */
-public final class BackClickListener4 implements View.OnClickListener {
+public final class CustomMyWorkoutListBackClickListener implements View.OnClickListener {
   public final CustomMyWorkoutListActivity activity;
 
-  public BackClickListener4(CustomMyWorkoutListActivity activity) {
+  public CustomMyWorkoutListBackClickListener(CustomMyWorkoutListActivity activity) {
     this.activity = activity;
   }
 
