@@ -28,8 +28,8 @@ import app.heightweight.PreferenceStore;
 
 import app.ui.list.DailyExerciseAdapter;
 
-import listeners.DailyExerciseListClickListener1;
-import listeners.DailyExerciseListClickListener2;
+import listeners.DailyExerciseListShowTipClickListener;
+import listeners.DailyExerciseListOverlayClickListener;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -184,7 +184,7 @@ public class DailyExerciseList extends AppCompatActivity {
                 }
             }
         });
-        startWorkoutButton.setOnClickListener(new DailyExerciseListClickListener1(this));
+        startWorkoutButton.setOnClickListener(new DailyExerciseListShowTipClickListener(this));
 
         letsStartText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -235,7 +235,7 @@ public class DailyExerciseList extends AppCompatActivity {
         Random randomManager = new Random();
         startWorkoutButton.setClickable(false);
         // Empty listener so the overlay swallows clicks
-        dummy2.setOnClickListener(new DailyExerciseListClickListener2());
+        dummy2.setOnClickListener(new DailyExerciseListOverlayClickListener());
         // Assumes the app bar uses AppBarLayout.Behavior; the cast fails for any other behavior.
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appbar.getLayoutParams();
         AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) layoutParams.getBehavior();

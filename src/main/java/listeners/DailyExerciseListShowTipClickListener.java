@@ -8,11 +8,11 @@ import com.rennerel.exercise_app.activites.DailyExerciseList;
  * Sends taps to DailyExerciseList.handleShowTip with the tapped view; keeping this listener keeps
  * the activity reachable.
  */
-public final class DailyExerciseListClickListener1
+public final class DailyExerciseListShowTipClickListener
     implements View.OnClickListener {
   public final DailyExerciseList activity;
 
-  public DailyExerciseListClickListener1(DailyExerciseList activity) {
+  public DailyExerciseListShowTipClickListener(DailyExerciseList activity) {
     this.activity = activity;
   }
 
