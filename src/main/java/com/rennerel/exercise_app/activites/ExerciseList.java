@@ -29,10 +29,10 @@ import app.heightweight.PreferenceStore;
 
 import app.ui.list.DailyExerciseAdapter;
 
-import listeners.ExerciseListClickListener1;
-import listeners.ExerciseListClickListener2;
-import listeners.ExerciseListClickListener3;
-import listeners.ExerciseListClickListener4;
+import listeners.ExerciseListLetsStartClickListener;
+import listeners.ExerciseListStartPanelClickListener;
+import listeners.ExerciseListBackClickListener;
+import listeners.ExerciseListOverlayClickListener;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -137,11 +137,11 @@ public class ExerciseList extends AppCompatActivity {
     // ✅ Setup all click handlers
     public final void setClickListeners() {
 
-        startWorkout.setOnClickListener(new ExerciseListClickListener2(this));
+        startWorkout.setOnClickListener(new ExerciseListStartPanelClickListener(this));
 
-        letsStartWorkout.setOnClickListener(new ExerciseListClickListener1(this));
+        letsStartWorkout.setOnClickListener(new ExerciseListLetsStartClickListener(this));
 
-        back.setOnClickListener(new ExerciseListClickListener3(this));
+        back.setOnClickListener(new ExerciseListBackClickListener(this));
 
     }
 
@@ -157,7 +157,7 @@ public class ExerciseList extends AppCompatActivity {
         this.startWorkout.setClickable(false);
 
         // Swallows taps on the overlay so they don't reach the views beneath it.
-        tv_.setOnClickListener(new ExerciseListClickListener4());
+        tv_.setOnClickListener(new ExerciseListOverlayClickListener());
 
         // Requires the app bar to sit in a CoordinatorLayout with an AppBarLayout.Behavior, or the
         // casts and setDragCallback throw.

@@ -5,19 +5,19 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.ExerciseList;
 
 /**
- * Sends taps to ExerciseList.onStartWorkoutClick; keeping this listener keeps the activity
+ * Sends taps to ExerciseList.onBackButtonClick; keeping this listener keeps the activity
  * reachable.
  */
-public final class ExerciseListClickListener2
+public final class ExerciseListBackClickListener
     implements View.OnClickListener {
   public final ExerciseList activity;
 
-  public ExerciseListClickListener2(ExerciseList activity) {
+  public ExerciseListBackClickListener(ExerciseList activity) {
     this.activity = activity;
   }
 
   @Override
   public final void onClick(View view) {
-    ExerciseList.onStartWorkoutClick(activity, view);
+    ExerciseList.onBackButtonClick(activity, view);
   }
 }

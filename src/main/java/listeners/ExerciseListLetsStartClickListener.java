@@ -7,11 +7,11 @@ import com.rennerel.exercise_app.activites.ExerciseList;
 /**
  * Sends taps to ExerciseList.onLetsStartClick; keeping this listener keeps the activity reachable.
  */
-public final class ExerciseListClickListener1
+public final class ExerciseListLetsStartClickListener
     implements View.OnClickListener {
   public final ExerciseList activity;
 
-  public ExerciseListClickListener1(ExerciseList activity) {
+  public ExerciseListLetsStartClickListener(ExerciseList activity) {
     this.activity = activity;
   }
 
