@@ -20,8 +20,8 @@ import app.heightweight.PreferenceStore;
 import com.rennerel.exercise_app.R;
 import com.rennerel.exercise_app.database.DescriptionAdapter;
 
-import listeners.ExerciseDetailClickListener1;
-import listeners.ExerciseDetailClickListener2;
+import listeners.ExerciseDetailBackClickListener;
+import listeners.ExerciseDetailYoutubeClickListener;
 
 import java.util.ArrayList;
 
@@ -105,9 +105,9 @@ public class ExerciseDetail extends AppCompatActivity {
         descriptionRecycler.setAdapter(touchAdapter);
 
 
-        backButton.setOnClickListener(new ExerciseDetailClickListener1(this));
+        backButton.setOnClickListener(new ExerciseDetailBackClickListener(this));
 
-        youtubeButton.setOnClickListener(new ExerciseDetailClickListener2(this));
+        youtubeButton.setOnClickListener(new ExerciseDetailYoutubeClickListener(this));
 
     }
 

@@ -7,11 +7,11 @@ import com.rennerel.exercise_app.activites.ExerciseDetail;
 /**
  * Sends taps to ExerciseDetail.onBackClick; keeping this listener keeps the activity reachable.
  */
-public final class ExerciseDetailClickListener1
+public final class ExerciseDetailBackClickListener
     implements View.OnClickListener {
   public final ExerciseDetail activity;
 
-  public ExerciseDetailClickListener1(ExerciseDetail activity) {
+  public ExerciseDetailBackClickListener(ExerciseDetail activity) {
     this.activity = activity;
   }
 

@@ -7,11 +7,11 @@ import com.rennerel.exercise_app.activites.ExerciseDetail;
 /**
  * Sends taps to ExerciseDetail.onYoutubeClick; keeping this listener keeps the activity reachable.
  */
-public final class ExerciseDetailClickListener2
+public final class ExerciseDetailYoutubeClickListener
     implements View.OnClickListener {
   public final ExerciseDetail activity;
 
-  public ExerciseDetailClickListener2(ExerciseDetail activity) {
+  public ExerciseDetailYoutubeClickListener(ExerciseDetail activity) {
     this.activity = activity;
   }
 
