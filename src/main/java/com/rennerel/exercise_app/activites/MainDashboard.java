@@ -24,7 +24,7 @@ import app.report.ReportFragment;
 import app.report.SettingsFragment;
 import app.report.WorkoutCategoriesFragment;
 import app.style.InterstitialAdListener;
-import listeners.MainDashboardNavigationListener1;
+import listeners.MainDashboardNavigationListener;
 
 public class MainDashboard extends AppCompatActivity implements FragmentNavigator.NavigationListener, FragmentNavigator.TransactionListener {
 
@@ -43,7 +43,7 @@ public class MainDashboard extends AppCompatActivity implements FragmentNavigato
     public WorkoutDbHelper workoutRepository;
     public App application;
 
-    /** Bottom-bar taps, through MainDashboardNavigationListener1. */
+    /** Bottom-bar taps, through MainDashboardNavigationListener. */
     public static boolean onNavItemSelected(MainDashboard dashboard, MenuItem item) {
         return dashboard.s(item);
     }
@@ -149,7 +149,7 @@ public class MainDashboard extends AppCompatActivity implements FragmentNavigato
         }
         resultListener = new DashboardNavigator(this);
         bottomNav = findViewById(R.id.bottom_navigation);
-        bottomNav.setOnNavigationItemSelectedListener(new MainDashboardNavigationListener1(this));
+        bottomNav.setOnNavigationItemSelectedListener(new MainDashboardNavigationListener(this));
         w(savedInstanceState);
         NotificationScheduler.scheduleDailyWorkoutNotification(this);
         NotificationScheduler.scheduleMorningReminder(this);

@@ -5,11 +5,11 @@ import android.view.MenuItem;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.rennerel.exercise_app.activites.MainDashboard;
 
-public final class MainDashboardNavigationListener1
+public final class MainDashboardNavigationListener
     implements BottomNavigationView.OnNavigationItemSelectedListener {
   public final MainDashboard activity;
 
-  public MainDashboardNavigationListener1(MainDashboard activity) {
+  public MainDashboardNavigationListener(MainDashboard activity) {
     this.activity = activity;
   }
 
