@@ -26,10 +26,10 @@ import app.heightweight.PreferenceStore;
 import app.heightweight.PremiumAds;
 
 import app.ui.list.SelectImageAdapter;
-import listeners.SelectImageCallbackListener1;
-import listeners.SelectImageClickListener1;
-import listeners.SelectImageClickListener2;
-import listeners.SelectImageRunnable1;
+import listeners.SelectImageSelectionCallbackListener;
+import listeners.SelectImageDoneClickListener;
+import listeners.SelectImageBackClickListener;
+import listeners.SelectImageSaveWorkoutRunnable;
 
 /**
  * Lets the user pick a picture from a two-column grid, then either changes the picture of an
@@ -103,7 +103,7 @@ public class SelectImageActivity extends AppCompatActivity {
         initDoneButton();
 
         // Set the click listeners of the ImageView (back arrow)
-        backImageView.setOnClickListener(new SelectImageClickListener2(this));
+        backImageView.setOnClickListener(new SelectImageBackClickListener(this));
 
     }
 
@@ -171,7 +171,7 @@ public class SelectImageActivity extends AppCompatActivity {
             } else {
                 // The save does several database reads and inserts, so it runs on the single
                 // background thread.
-                executor.execute(new SelectImageRunnable1(this));
+                executor.execute(new SelectImageSaveWorkoutRunnable(this));
             }
         }
     }
@@ -226,7 +226,7 @@ public class SelectImageActivity extends AppCompatActivity {
                 }
             }
         }
-        doneTextView.setOnClickListener(new SelectImageClickListener1(this));
+        doneTextView.setOnClickListener(new SelectImageDoneClickListener(this));
     }
 
     // Handles the back arrow click and returns to the previous exercise list
@@ -523,7 +523,7 @@ public class SelectImageActivity extends AppCompatActivity {
         imageRecyclerView.setAdapter(adapter);
         // The adapter's first bind hands on the current picture (or the first image), so Done
         // before a tap keeps it.
-        adapter.setListener(new SelectImageCallbackListener1(this));
+        adapter.setListener(new SelectImageSelectionCallbackListener(this));
 
 
     }

@@ -8,11 +8,11 @@ import com.rennerel.exercise_app.activites.SelectImageActivity;
  * Sends taps to SelectImageActivity.invokeProceedToExercises with the tapped view; keeping this
  * listener keeps the activity reachable.
  */
-public final class SelectImageClickListener1
+public final class SelectImageDoneClickListener
     implements View.OnClickListener {
   public final SelectImageActivity activity;
 
-  public SelectImageClickListener1(SelectImageActivity activity) {
+  public SelectImageDoneClickListener(SelectImageActivity activity) {
     this.activity = activity;
   }
 

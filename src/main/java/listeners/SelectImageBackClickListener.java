@@ -8,11 +8,11 @@ import com.rennerel.exercise_app.activites.SelectImageActivity;
  * Sends taps to SelectImageActivity.invokeOpenNewExercises with the tapped view; keeping this
  * listener keeps the activity reachable.
  */
-public final class SelectImageClickListener2
+public final class SelectImageBackClickListener
     implements View.OnClickListener {
   public final SelectImageActivity activity;
 
-  public SelectImageClickListener2(SelectImageActivity activity) {
+  public SelectImageBackClickListener(SelectImageActivity activity) {
     this.activity = activity;
   }
 

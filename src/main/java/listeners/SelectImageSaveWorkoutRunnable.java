@@ -5,10 +5,10 @@ import com.rennerel.exercise_app.activites.SelectImageActivity;
 /**
  * Calls SelectImageActivity.invokeDeferredUpdate only when run, on whichever thread runs it.
  */
-public final class SelectImageRunnable1 implements Runnable {
+public final class SelectImageSaveWorkoutRunnable implements Runnable {
   public final SelectImageActivity activity;
 
-  public SelectImageRunnable1(SelectImageActivity activity) {
+  public SelectImageSaveWorkoutRunnable(SelectImageActivity activity) {
     this.activity = activity;
   }
 

@@ -4,11 +4,11 @@ import com.rennerel.exercise_app.activites.SelectImageActivity;
 
 import app.ui.list.SelectImageAdapter;
 
-public final class SelectImageCallbackListener1
+public final class SelectImageSelectionCallbackListener
     implements SelectImageAdapter.SelectionListener {
   public final SelectImageActivity activity;
 
-  public SelectImageCallbackListener1(SelectImageActivity activity) {
+  public SelectImageSelectionCallbackListener(SelectImageActivity activity) {
     this.activity = activity;
   }
 
