@@ -30,8 +30,8 @@ import app.heightweight.AppUtils;
 import app.heightweight.PremiumAds;
 import app.heightweight.PreferenceStore;
 import app.ui.list.DailyExerciseAdapter;
-import listeners.NewExercisesClickListener2;
-import listeners.NewExercisesClickListener4;
+import listeners.NewExercisesBackClickListener;
+import listeners.NewExercisesOverlayClickListener;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class NewExercisesList extends AppCompatActivity {
         workoutName = getIntent().getStringExtra("p_name_");
         planName = getIntent().getStringExtra("plan_name_");
 
-        backButton.setOnClickListener(new NewExercisesClickListener2(this));
+        backButton.setOnClickListener(new NewExercisesBackClickListener(this));
     }
 
     public static void onBackClick(NewExercisesList activity, View v) {
@@ -407,7 +407,7 @@ public class NewExercisesList extends AppCompatActivity {
         startWorkoutButton.setClickable(true);
         Random rand = new Random();
         startWorkoutButton.setClickable(false);
-        bottomOverlay.setOnClickListener(new NewExercisesClickListener4());
+        bottomOverlay.setOnClickListener(new NewExercisesOverlayClickListener());
         CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) appBar.getLayoutParams();
 
         AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) lp.getBehavior();

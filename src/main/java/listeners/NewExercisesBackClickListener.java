@@ -7,10 +7,10 @@ import com.rennerel.exercise_app.activites.NewExercisesList;
 /**
  * Sends taps to NewExercisesList.onBackClick; keeping this listener keeps the activity reachable.
  */
-public final class NewExercisesClickListener2 implements View.OnClickListener {
+public final class NewExercisesBackClickListener implements View.OnClickListener {
   public final NewExercisesList activity;
 
-  public NewExercisesClickListener2(NewExercisesList activity) {
+  public NewExercisesBackClickListener(NewExercisesList activity) {
     this.activity = activity;
   }
 
