@@ -5,7 +5,7 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.BodyFocusPart;
 
 /**
- * Sends taps to BodyFocusPart.toggleAbs; keeping this listener keeps the activity reachable.
+ * Sends taps to BodyFocusPart.toggleAbs.
  */
 public final class BodyFocusPartAbsClickListener
     implements View.OnClickListener {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.BodyFocusPart;
 
 /**
- * Sends taps to BodyFocusPart.toggleArm; keeping this listener keeps the activity reachable.
+ * Sends taps to BodyFocusPart.toggleArm.
  */
 public final class BodyFocusPartArmClickListener
     implements View.OnClickListener {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.BodyFocusPart;
 
 /**
- * Sends taps to BodyFocusPart.toggleButt; keeping this listener keeps the activity reachable.
+ * Sends taps to BodyFocusPart.toggleButt.
  */
 public final class BodyFocusPartButtClickListener
     implements View.OnClickListener {

@@ -5,8 +5,7 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.BodyFocusPart;
 
 /**
- * Sends taps to BodyFocusPart.toggleFullBody; keeping this listener keeps the activity
- * reachable.
+ * Sends taps to BodyFocusPart.toggleFullBody.
  */
 public final class BodyFocusPartFullBodyClickListener
     implements View.OnClickListener {

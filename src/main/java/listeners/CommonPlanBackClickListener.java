@@ -5,7 +5,7 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.CommonPlan;
 
 /**
- * Sends taps to CommonPlan.onBackIconClicked; keeping this listener keeps the activity reachable.
+ * Sends taps to CommonPlan.onBackIconClicked.
  */
 public final class CommonPlanBackClickListener
     implements View.OnClickListener {

@@ -5,8 +5,7 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.CustomExercisesList;
 
 /**
- * Sends taps to CustomExercisesList.onButtClick with the tapped view; keeping this listener keeps
- * the activity reachable.
+ * Sends taps to CustomExercisesList.onButtClick with the tapped view.
  */
 public final class CustomExercisesButtClickListener
     implements View.OnClickListener {

@@ -5,8 +5,7 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.DailyExerciseList;
 
 /**
- * Sends taps to DailyExerciseList.handleShowTip with the tapped view; keeping this listener keeps
- * the activity reachable.
+ * Sends taps to DailyExerciseList.handleShowTip with the tapped view.
  */
 public final class DailyExerciseListShowTipClickListener
     implements View.OnClickListener {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.ExerciseDetail;
 
 /**
- * Sends taps to ExerciseDetail.onBackClick; keeping this listener keeps the activity reachable.
+ * Sends taps to ExerciseDetail.onBackClick.
  */
 public final class ExerciseDetailBackClickListener
     implements View.OnClickListener {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.ExerciseDetail;
 
 /**
- * Sends taps to ExerciseDetail.onYoutubeClick; keeping this listener keeps the activity reachable.
+ * Sends taps to ExerciseDetail.onYoutubeClick.
  */
 public final class ExerciseDetailYoutubeClickListener
     implements View.OnClickListener {

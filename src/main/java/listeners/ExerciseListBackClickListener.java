@@ -5,8 +5,7 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.ExerciseList;
 
 /**
- * Sends taps to ExerciseList.onBackButtonClick; keeping this listener keeps the activity
- * reachable.
+ * Sends taps to ExerciseList.onBackButtonClick.
  */
 public final class ExerciseListBackClickListener
     implements View.OnClickListener {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.ExerciseList;
 
 /**
- * Sends taps to ExerciseList.onLetsStartClick; keeping this listener keeps the activity reachable.
+ * Sends taps to ExerciseList.onLetsStartClick.
  */
 public final class ExerciseListLetsStartClickListener
     implements View.OnClickListener {

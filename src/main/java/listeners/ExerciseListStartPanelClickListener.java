@@ -5,8 +5,7 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.ExerciseList;
 
 /**
- * Sends taps to ExerciseList.onStartWorkoutClick; keeping this listener keeps the activity
- * reachable.
+ * Sends taps to ExerciseList.onStartWorkoutClick.
  */
 public final class ExerciseListStartPanelClickListener
     implements View.OnClickListener {

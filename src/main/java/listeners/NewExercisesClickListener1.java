@@ -5,7 +5,7 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.NewExercisesList;
 
 /**
- * Sends taps to NewExercisesList.onAddClick; keeping this listener keeps the activity reachable.
+ * Sends taps to NewExercisesList.onAddClick.
  */
 public final class NewExercisesClickListener1 implements View.OnClickListener {
   public final NewExercisesList activity;

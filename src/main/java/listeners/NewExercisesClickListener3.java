@@ -5,7 +5,7 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.NewExercisesList;
 
 /**
- * Sends taps to NewExercisesList.onNextClick; keeping this listener keeps the activity reachable.
+ * Sends taps to NewExercisesList.onNextClick.
  */
 public final class NewExercisesClickListener3 implements View.OnClickListener {
   public final NewExercisesList activity;

@@ -5,8 +5,7 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.NewUserProfile;
 
 /**
- * Sends taps to NewUserProfile.selectMale; keeping this listener keeps the activity
- * reachable.
+ * Sends taps to NewUserProfile.selectMale.
  */
 public final class NewUserProfileMaleClickListener implements View.OnClickListener {
   public final NewUserProfile activity;

@@ -5,8 +5,7 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.NewUserProfile;
 
 /**
- * Sends taps to NewUserProfile.onNextClick; keeping this listener keeps the activity
- * reachable.
+ * Sends taps to NewUserProfile.onNextClick.
  */
 public final class NewUserProfileNextClickListener implements View.OnClickListener {
   public final NewUserProfile activity;

@@ -5,8 +5,7 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.NewUserProfile;
 
 /**
- * Sends taps to NewUserProfile.onTargetWeightClick; keeping this listener keeps the activity
- * reachable.
+ * Sends taps to NewUserProfile.onTargetWeightClick.
  */
 public final class NewUserProfileTargetWeightClickListener implements View.OnClickListener {
   public final NewUserProfile activity;

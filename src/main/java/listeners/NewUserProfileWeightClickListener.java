@@ -5,8 +5,7 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.NewUserProfile;
 
 /**
- * Sends taps to NewUserProfile.onWeightClick; keeping this listener keeps the activity
- * reachable.
+ * Sends taps to NewUserProfile.onWeightClick.
  */
 public final class NewUserProfileWeightClickListener implements View.OnClickListener {
   public final NewUserProfile activity;

@@ -5,8 +5,7 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.RecommendedMoreActivity;
 
 /**
- * Sends taps to RecommendedMoreActivity.handleBackClick with the tapped view; keeping this
- * listener keeps the activity reachable.
+ * Sends taps to RecommendedMoreActivity.handleBackClick with the tapped view.
  */
 public final class RecommendedMoreBackClickListener
     implements View.OnClickListener {

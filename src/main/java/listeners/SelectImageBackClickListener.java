@@ -5,8 +5,7 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.SelectImageActivity;
 
 /**
- * Sends taps to SelectImageActivity.invokeOpenNewExercises with the tapped view; keeping this
- * listener keeps the activity reachable.
+ * Sends taps to SelectImageActivity.invokeOpenNewExercises with the tapped view.
  */
 public final class SelectImageBackClickListener
     implements View.OnClickListener {

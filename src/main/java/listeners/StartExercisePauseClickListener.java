@@ -5,8 +5,7 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.StartExercise;
 
 /**
- * Sends taps to StartExercise.invokeOnPauseClicked; keeping this listener keeps the activity
- * reachable.
+ * Sends taps to StartExercise.invokeOnPauseClicked.
  */
 public final class StartExercisePauseClickListener implements View.OnClickListener {
   public final StartExercise activity;

@@ -5,8 +5,7 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.StartExercise;
 
 /**
- * Sends taps to StartExercise.invokeGoToPreviousExercise; keeping this listener keeps the activity
- * reachable.
+ * Sends taps to StartExercise.invokeGoToPreviousExercise.
  */
 public final class StartExercisePreviousClickListener implements View.OnClickListener {
   public final StartExercise activity;

@@ -5,8 +5,7 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.StartExercise;
 
 /**
- * Sends taps to StartExercise.invokeOnPauseConfirmed; keeping this listener keeps the activity
- * reachable.
+ * Sends taps to StartExercise.invokeOnPauseConfirmed.
  */
 public final class StartExerciseResumeClickListener implements View.OnClickListener {
   public final StartExercise activity;

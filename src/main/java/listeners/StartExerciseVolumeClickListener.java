@@ -5,8 +5,7 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.StartExercise;
 
 /**
- * Sends taps to StartExercise.invokeShowVolumeDialog; keeping this listener keeps the activity
- * reachable.
+ * Sends taps to StartExercise.invokeShowVolumeDialog.
  */
 public final class StartExerciseVolumeClickListener implements View.OnClickListener {
   public final StartExercise activity;
