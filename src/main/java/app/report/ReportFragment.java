@@ -35,8 +35,19 @@ import com.applandeo.materialcalendarview.CalendarView;
 import com.applandeo.materialcalendarview.EventDay;
 import com.bumptech.glide.Glide;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.LegendEntry;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.utils.Utils;
 import com.rennerel.exercise_app.R;
 import com.rennerel.exercise_app.activites.WorkoutLog;
 import com.rennerel.exercise_app.application.App;
@@ -1033,7 +1044,7 @@ public class ReportFragment extends Fragment {
         try {
             if (filteredWeightRecords.size() > 0) {
                 ArrayList<Entry> barEntries = new ArrayList<>();
-                weightChart.g();
+                weightChart.clear();
 
                 int i;
                 for (i = 0; i < filteredWeightRecords.size(); i++) {
@@ -1054,10 +1065,10 @@ public class ReportFragment extends Fragment {
 
                 if (barEntries.size() > 0) {
 
-                    w5.e_2 xAxisFormatter = new w5.e_2() {
+                    ValueFormatter xAxisFormatter = new ValueFormatter() {
 
                         @Override
-                        public String d(float value) {
+                        public String getFormattedValue(float value) {
                             // Period 1 (month) has no case of its own and uses the default "MMM
                             // dd" labels.
                             String dateString = "";
@@ -1096,24 +1107,24 @@ public class ReportFragment extends Fragment {
                     };
 
 
-                    weightChart.getXAxis().P(xAxisFormatter);
+                    weightChart.getXAxis().setValueFormatter(xAxisFormatter);
 
-                    v5.i_2 barDataSet = new v5.i_2(barEntries, getResources().getString(R.string.weight));
-                    barDataSet.n0(false);
-                    barDataSet.B0(0f, 1f, 0f);
-                    barDataSet.A0(1f);
+                    LineDataSet barDataSet = new LineDataSet(barEntries, getResources().getString(R.string.weight));
+                    barDataSet.setDrawValues(false);
+                    barDataSet.enableDashedLine(0f, 1f, 0f);
+                    barDataSet.setLineWidth(1f);
 
 
-                    barDataSet.m0(Color.parseColor("#ffba01"));
-                    barDataSet.D0(Color.parseColor("#ffba01"));
-                    barDataSet.E0(3f);
-                    barDataSet.G0(false);
-                    barDataSet.o0(15f);
-                    barDataSet.q0(0f);
-                    barDataSet.y0(ContextCompat.getColor(requireActivity(), R.color.colorPrimary));
-                    barDataSet.I0(v5.i_2.a_2.CUBIC_BEZIER);
-                    barDataSet.F0(0.2f);
-                    barDataSet.x0(true);
+                    barDataSet.setColor(Color.parseColor("#ffba01"));
+                    barDataSet.setCircleColor(Color.parseColor("#ffba01"));
+                    barDataSet.setCircleRadius(3f);
+                    barDataSet.setDrawCircleHole(false);
+                    barDataSet.setFormSize(15f);
+                    barDataSet.setValueTextSize(0f);
+                    barDataSet.setFillColor(ContextCompat.getColor(requireActivity(), R.color.colorPrimary));
+                    barDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+                    barDataSet.setCubicIntensity(0.2f);
+                    barDataSet.setDrawFilled(true);
 
                     // The goal is rounded to a whole number. An empty goal falls back to 180 in
                     // pounds or 80 in kilograms.
@@ -1138,18 +1149,18 @@ public class ReportFragment extends Fragment {
                     // displayed unit.
                     aray.add(new Entry(0, targetWeightValue));
                     aray.add(new Entry(getEndOfDay(new Date()).getTime(), targetWeightValue));
-                    v5.i_2 target = new v5.i_2(aray, getResources().getString(R.string.target_weight));
-                    target.A0(1.2f);
+                    LineDataSet target = new LineDataSet(aray, getResources().getString(R.string.target_weight));
+                    target.setLineWidth(1.2f);
 
-                    target.y0(ContextCompat.getColor(requireActivity(), R.color.colorPrimary));
-                    target.m0(Color.parseColor("#F5A623"));
-                    target.H0(false);
-                    target.q0(0f);
+                    target.setFillColor(ContextCompat.getColor(requireActivity(), R.color.colorPrimary));
+                    target.setColor(Color.parseColor("#F5A623"));
+                    target.setDrawCircles(false);
+                    target.setValueTextSize(0f);
 
-                    weightChart.getXAxis().U(u5.h_2.a_2.BOTTOM);
-                    weightChart.getXAxis().K(ContextCompat.getColor(getActivity(), R.color.athens_gray_one));
+                    weightChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+                    weightChart.getXAxis().setGridColor(ContextCompat.getColor(getActivity(), R.color.athens_gray_one));
                     Typeface font7 = ResourcesCompat.getFont(getContext(), R.font.poppins_regular);
-                    weightChart.getXAxis().j(font7);
+                    weightChart.getXAxis().setTypeface(font7);
 
                     // Label count is 7 for week, month and year. For all-time it is 0 when the
                     // install day is today, 1 when it is yesterday, and 3 otherwise.
@@ -1158,15 +1169,15 @@ public class ReportFragment extends Fragment {
                     switch (type) {
                         case 0:
                             XAXislabel = 7;
-                            weightChart.getXAxis().I(axisMaximum);
+                            weightChart.getXAxis().setAxisMinimum(axisMaximum);
                             break;
                         case 1:
                             XAXislabel = 7;
-                            weightChart.getXAxis().I(axisMaximum);
+                            weightChart.getXAxis().setAxisMinimum(axisMaximum);
                             break;
                         case 2:
                             XAXislabel = 7;
-                            weightChart.getXAxis().I(axisMaximum);
+                            weightChart.getXAxis().setAxisMinimum(axisMaximum);
                             break;
 
                         default:
@@ -1180,71 +1191,71 @@ public class ReportFragment extends Fragment {
                             // matches.
                             if (getEndOfDay(startDate).equals(today)) {
                                 XAXislabel = 0;
-                                weightChart.getXAxis().I(0f);
+                                weightChart.getXAxis().setAxisMinimum(0f);
                             } else if (getEndOfDay(startDate).equals(yesterdayDate)) {
                                 XAXislabel = 1;
-                                weightChart.getXAxis().I(axisMaximum);
+                                weightChart.getXAxis().setAxisMinimum(axisMaximum);
                             } else {
                                 XAXislabel = 3;
-                                weightChart.getXAxis().I(axisMaximum);
+                                weightChart.getXAxis().setAxisMinimum(axisMaximum);
 
                             }
                             break;
                     }
 
 
-                    weightChart.getXAxis().M(XAXislabel, true);
-                    weightChart.getXAxis().T(true);
-                    weightChart.getXAxis().H(getEndOfDay(new Date()).getTime());
-                    weightChart.getXAxis().i(9f);
+                    weightChart.getXAxis().setLabelCount(XAXislabel, true);
+                    weightChart.getXAxis().setAvoidFirstLastClipping(true);
+                    weightChart.getXAxis().setAxisMaximum(getEndOfDay(new Date()).getTime());
+                    weightChart.getXAxis().setTextSize(9f);
 
-                    u5.i_2 rightAxis = weightChart.getAxisRight();
-                    rightAxis.g(false);
+                    YAxis rightAxis = weightChart.getAxisRight();
+                    rightAxis.setEnabled(false);
 
-                    u5.c_2 chartDescription = new u5.c_2();
-                    chartDescription.n("");
+                    Description chartDescription = new Description();
+                    chartDescription.setText("");
                     weightChart.setDescription(chartDescription);
 
 
-                    weightChart.getAxisLeft().K(ContextCompat.getColor(getActivity(), R.color.athens_gray_one));
-                    rightAxis.K(ContextCompat.getColor(getActivity(), R.color.athens_gray_one));
+                    weightChart.getAxisLeft().setGridColor(ContextCompat.getColor(getActivity(), R.color.athens_gray_one));
+                    rightAxis.setGridColor(ContextCompat.getColor(getActivity(), R.color.athens_gray_one));
 
 
                     // A "darkmode" value of 1 selects white axis, value and legend text. Any other
                     // value uses onboard_text_color.
                     if (prefs.getIntValue("darkmode") == 1) {
-                        weightChart.getXAxis().h(ContextCompat.getColor(getActivity(), R.color.white));
-                        weightChart.getAxisLeft().h(ContextCompat.getColor(getActivity(), R.color.white));
+                        weightChart.getXAxis().setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
+                        weightChart.getAxisLeft().setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
 
-                        barDataSet.p0(getActivity().getResources().getColor(R.color.white));
-                        weightChart.getLegend().h(getActivity().getResources().getColor(R.color.white));
+                        barDataSet.setValueTextColor(getActivity().getResources().getColor(R.color.white));
+                        weightChart.getLegend().setTextColor(getActivity().getResources().getColor(R.color.white));
                     } else {
-                        weightChart.getXAxis().h(ContextCompat.getColor(getActivity(), R.color.onboard_text_color));
-                        weightChart.getAxisLeft().h(ContextCompat.getColor(getActivity(), R.color.onboard_text_color));
+                        weightChart.getXAxis().setTextColor(ContextCompat.getColor(getActivity(), R.color.onboard_text_color));
+                        weightChart.getAxisLeft().setTextColor(ContextCompat.getColor(getActivity(), R.color.onboard_text_color));
 
-                        barDataSet.p0(getActivity().getResources().getColor(R.color.onboard_text_color));
+                        barDataSet.setValueTextColor(getActivity().getResources().getColor(R.color.onboard_text_color));
 
-                        weightChart.getLegend().h(getActivity().getResources().getColor(R.color.onboard_text_color));
+                        weightChart.getLegend().setTextColor(getActivity().getResources().getColor(R.color.onboard_text_color));
                     }
 
-                    if (d6.h_2.q() >= 18) {
+                    if (Utils.getSDKInt() >= 18) {
                         Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.graph_gradient);
-                        barDataSet.z0(drawable);
+                        barDataSet.setFillDrawable(drawable);
                     } else {
-                        barDataSet.y0(Color.BLACK);
+                        barDataSet.setFillColor(Color.BLACK);
                     }
-                    List<z5.e_2> dataSets = new ArrayList<>();
+                    List<ILineDataSet> dataSets = new ArrayList<>();
                     dataSets.add(barDataSet);
                     dataSets.add(target);
 
-                    v5.h_2 lineData = new v5.h_2(dataSets);
-                    u5.f_2 obj = new u5.f_2();
-                    obj.a = getResources().getString(R.string.target_weight);
-                    obj.f = ContextCompat.getColor(requireActivity(), R.color.colorPrimary);
+                    LineData lineData = new LineData(dataSets);
+                    LegendEntry obj = new LegendEntry();
+                    obj.label = getResources().getString(R.string.target_weight);
+                    obj.formColor = ContextCompat.getColor(requireActivity(), R.color.colorPrimary);
                     weightChart.setExtraBottomOffset(10f);
-                    weightChart.getLegend().H(List.of(obj));
+                    weightChart.getLegend().setCustom(List.of(obj));
                     weightChart.setData(lineData);
-                    weightChart.r();
+                    weightChart.notifyDataSetChanged();
                     weightChart.invalidate();
 
                 }
@@ -1307,7 +1318,7 @@ public class ReportFragment extends Fragment {
         try {
             if (filteredCalorieRecords.size() > 0) {
                 ArrayList<Entry> barEntries = new ArrayList<>();
-                calorieChart.g();
+                calorieChart.clear();
 
 
                 for (int i = 0; i < filteredCalorieRecords.size(); i++) {
@@ -1318,10 +1329,10 @@ public class ReportFragment extends Fragment {
 
                 if (barEntries.size() > 0) {
 
-                    w5.e_2 xAxisFormatter1 = new w5.e_2() {
+                    ValueFormatter xAxisFormatter1 = new ValueFormatter() {
 
                         @Override
-                        public String d(float value) {
+                        public String getFormattedValue(float value) {
 
                             String dateString = "";
                             switch (type) {
@@ -1355,55 +1366,55 @@ public class ReportFragment extends Fragment {
                         }
                     };
 
-                    calorieChart.getXAxis().P(xAxisFormatter1);
+                    calorieChart.getXAxis().setValueFormatter(xAxisFormatter1);
 
-                    v5.i_2 barDataSet2 = new v5.i_2(barEntries, requireActivity().getResources().getString(R.string.Calories));
-                    barDataSet2.n0(false);
-                    barDataSet2.B0(0f, 1f, 0f);
-                    barDataSet2.A0(1f);
-                    barDataSet2.m0(Color.parseColor("#ffba01"));
-                    barDataSet2.D0(Color.parseColor("#ffba01"));
-                    barDataSet2.E0(3f);
-                    barDataSet2.G0(false);
-                    barDataSet2.o0(15f);
-                    barDataSet2.q0(0f);
-                    barDataSet2.y0(ContextCompat.getColor(requireActivity(), R.color.colorPrimary));
-                    barDataSet2.I0(v5.i_2.a_2.CUBIC_BEZIER);
-                    barDataSet2.F0(0.2f);
-                    barDataSet2.x0(true);
+                    LineDataSet barDataSet2 = new LineDataSet(barEntries, requireActivity().getResources().getString(R.string.Calories));
+                    barDataSet2.setDrawValues(false);
+                    barDataSet2.enableDashedLine(0f, 1f, 0f);
+                    barDataSet2.setLineWidth(1f);
+                    barDataSet2.setColor(Color.parseColor("#ffba01"));
+                    barDataSet2.setCircleColor(Color.parseColor("#ffba01"));
+                    barDataSet2.setCircleRadius(3f);
+                    barDataSet2.setDrawCircleHole(false);
+                    barDataSet2.setFormSize(15f);
+                    barDataSet2.setValueTextSize(0f);
+                    barDataSet2.setFillColor(ContextCompat.getColor(requireActivity(), R.color.colorPrimary));
+                    barDataSet2.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+                    barDataSet2.setCubicIntensity(0.2f);
+                    barDataSet2.setDrawFilled(true);
 
-                    u5.g_2 upper_limit7 = new u5.g_2(179.5f, "IdealWeight");
-                    u5.g_2 upper_limit = new u5.g_2(120f, getResources().getString(R.string.minimum_calories));
-                    upper_limit.u(1f);
-                    upper_limit.k(1f, 0f, 0f);
-                    upper_limit.t(ContextCompat.getColor(requireActivity(), R.color.colorPrimary));
-                    upper_limit.s(u5.g_2.a_2.RIGHT_TOP);
-                    u5.a_2 leftAxis = calorieChart.getAxisLeft();
-                    leftAxis.G();
-                    leftAxis.k(upper_limit);
+                    LimitLine upper_limit7 = new LimitLine(179.5f, "IdealWeight");
+                    LimitLine upper_limit = new LimitLine(120f, getResources().getString(R.string.minimum_calories));
+                    upper_limit.setLineWidth(1f);
+                    upper_limit.enableDashedLine(1f, 0f, 0f);
+                    upper_limit.setLineColor(ContextCompat.getColor(requireActivity(), R.color.colorPrimary));
+                    upper_limit.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
+                    AxisBase leftAxis = calorieChart.getAxisLeft();
+                    leftAxis.removeAllLimitLines();
+                    leftAxis.addLimitLine(upper_limit);
 
-                    calorieChart.getXAxis().U(u5.h_2.a_2.BOTTOM);
-                    calorieChart.getXAxis().K(ContextCompat.getColor(getActivity(), R.color.athens_gray_one));
+                    calorieChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+                    calorieChart.getXAxis().setGridColor(ContextCompat.getColor(getActivity(), R.color.athens_gray_one));
                     Typeface font7 = ResourcesCompat.getFont(getContext(), R.font.poppins_regular);
-                    calorieChart.getXAxis().j(font7);
+                    calorieChart.getXAxis().setTypeface(font7);
 
                     int XAXislabel = 7;
                     float axisMaximum = getEndOfDay(startDate).getTime();
                     switch (type) {
                         case 0:
                             XAXislabel = 7;
-                            calorieChart.getXAxis().I(axisMaximum);
+                            calorieChart.getXAxis().setAxisMinimum(axisMaximum);
                             // Only the week period passes one day in milliseconds here.
-                            calorieChart.getXAxis().J(86400000L);
+                            calorieChart.getXAxis().setGranularity(86400000L);
                             break;
                         case 1:
                             XAXislabel = 7;
-                            calorieChart.getXAxis().I(axisMaximum);
+                            calorieChart.getXAxis().setAxisMinimum(axisMaximum);
 
                             break;
                         case 2:
                             XAXislabel = 7;
-                            calorieChart.getXAxis().I(axisMaximum);
+                            calorieChart.getXAxis().setAxisMinimum(axisMaximum);
 
                             break;
 
@@ -1416,83 +1427,83 @@ public class ReportFragment extends Fragment {
                             Date today = getEndOfDay(new Date());
                             if (getEndOfDay(startDate).equals(today)) {
                                 XAXislabel = 0;
-                                calorieChart.getXAxis().I(0f);
+                                calorieChart.getXAxis().setAxisMinimum(0f);
                             } else if (getEndOfDay(startDate).equals(yesterdayDate)) {
                                 XAXislabel = 1;
-                                calorieChart.getXAxis().I(axisMaximum);
+                                calorieChart.getXAxis().setAxisMinimum(axisMaximum);
                             } else {
                                 XAXislabel = 3;
-                                calorieChart.getXAxis().I(axisMaximum);
+                                calorieChart.getXAxis().setAxisMinimum(axisMaximum);
 
                             }
                             break;
                     }
 
 
-                    calorieChart.getXAxis().M(XAXislabel, true);
-                    calorieChart.getXAxis().T(true);
-                    calorieChart.getXAxis().H(getEndOfDay(new Date()).getTime());
+                    calorieChart.getXAxis().setLabelCount(XAXislabel, true);
+                    calorieChart.getXAxis().setAvoidFirstLastClipping(true);
+                    calorieChart.getXAxis().setAxisMaximum(getEndOfDay(new Date()).getTime());
 
 
-                    u5.i_2 rightAxis = calorieChart.getAxisRight();
-                    rightAxis.g(false);
-                    u5.c_2 chartDescription = new u5.c_2();
-                    chartDescription.n("");
+                    YAxis rightAxis = calorieChart.getAxisRight();
+                    rightAxis.setEnabled(false);
+                    Description chartDescription = new Description();
+                    chartDescription.setText("");
                     calorieChart.setDescription(chartDescription);
-                    calorieChart.getAxisLeft().K(ContextCompat.getColor(getActivity(), R.color.athens_gray_one));
-                    rightAxis.K(ContextCompat.getColor(getActivity(), R.color.athens_gray_one));
+                    calorieChart.getAxisLeft().setGridColor(ContextCompat.getColor(getActivity(), R.color.athens_gray_one));
+                    rightAxis.setGridColor(ContextCompat.getColor(getActivity(), R.color.athens_gray_one));
 
                     if (prefs.getIntValue("darkmode") == 1) {
-                        calorieChart.getXAxis().h(ContextCompat.getColor(getActivity(), R.color.white));
-                        calorieChart.getAxisLeft().h(ContextCompat.getColor(getActivity(), R.color.white));
-                        barDataSet2.p0(getActivity().getResources().getColor(R.color.white));
-                        upper_limit.h(getActivity().getResources().getColor(R.color.white));
-                        calorieChart.getLegend().h(getActivity().getResources().getColor(R.color.white));
+                        calorieChart.getXAxis().setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
+                        calorieChart.getAxisLeft().setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
+                        barDataSet2.setValueTextColor(getActivity().getResources().getColor(R.color.white));
+                        upper_limit.setTextColor(getActivity().getResources().getColor(R.color.white));
+                        calorieChart.getLegend().setTextColor(getActivity().getResources().getColor(R.color.white));
                     } else {
-                        calorieChart.getXAxis().h(ContextCompat.getColor(getActivity(), R.color.onboard_text_color));
-                        calorieChart.getAxisLeft().h(ContextCompat.getColor(getActivity(), R.color.onboard_text_color));
-                        barDataSet2.p0(getActivity().getResources().getColor(R.color.onboard_text_color));
-                        upper_limit.h(getActivity().getResources().getColor(R.color.onboard_text_color));
-                        calorieChart.getLegend().h(getActivity().getResources().getColor(R.color.onboard_text_color));
+                        calorieChart.getXAxis().setTextColor(ContextCompat.getColor(getActivity(), R.color.onboard_text_color));
+                        calorieChart.getAxisLeft().setTextColor(ContextCompat.getColor(getActivity(), R.color.onboard_text_color));
+                        barDataSet2.setValueTextColor(getActivity().getResources().getColor(R.color.onboard_text_color));
+                        upper_limit.setTextColor(getActivity().getResources().getColor(R.color.onboard_text_color));
+                        calorieChart.getLegend().setTextColor(getActivity().getResources().getColor(R.color.onboard_text_color));
                     }
 
-                    if (d6.h_2.q() >= 18) {
+                    if (Utils.getSDKInt() >= 18) {
                         Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.graph_gradient);
-                        barDataSet2.z0(drawable);
+                        barDataSet2.setFillDrawable(drawable);
                     } else {
-                        barDataSet2.y0(Color.BLACK);
+                        barDataSet2.setFillColor(Color.BLACK);
                     }
                     // The second data set is a flat line at 50, from x = 0 to the end of today,
                     // labelled with the minimum-calories string.
                     ArrayList<Entry> barEntries2 = new ArrayList<>();
                     barEntries2.add(new Entry(0, 50));
                     barEntries2.add(new Entry(getEndOfDay(new Date()).getTime(), 50));
-                    v5.i_2 target2 = new v5.i_2(barEntries2, getResources().getString(R.string.minimum_calories));
-                    target2.A0(1.2f);
-                    target2.y0(ContextCompat.getColor(requireActivity(), R.color.colorPrimary));
-                    target2.m0(Color.parseColor("#F5A623"));
-                    target2.H0(false);
-                    target2.q0(0f);
+                    LineDataSet target2 = new LineDataSet(barEntries2, getResources().getString(R.string.minimum_calories));
+                    target2.setLineWidth(1.2f);
+                    target2.setFillColor(ContextCompat.getColor(requireActivity(), R.color.colorPrimary));
+                    target2.setColor(Color.parseColor("#F5A623"));
+                    target2.setDrawCircles(false);
+                    target2.setValueTextSize(0f);
 
-                    List<z5.e_2> dataSets = new ArrayList<>();
+                    List<ILineDataSet> dataSets = new ArrayList<>();
                     dataSets.add(barDataSet2);
                     dataSets.add(target2);
 
-                    v5.h_2 lineData2 = new v5.h_2(dataSets);
+                    LineData lineData2 = new LineData(dataSets);
 
                     // Zoom and scaling are switched off for the calorie chart only.
                     calorieChart.setPinchZoom(false);
                     calorieChart.setDoubleTapToZoomEnabled(false);
                     calorieChart.setScaleXEnabled(false);
                     calorieChart.setScaleYEnabled(false);
-                    calorieChart.getLegend().p();
-                    u5.f_2 obj2 = new u5.f_2();
-                    obj2.a = getResources().getString(R.string.minimum_calories);
-                    obj2.f = ContextCompat.getColor(requireActivity(), R.color.colorPrimary);
+                    calorieChart.getLegend().resetCustom();
+                    LegendEntry obj2 = new LegendEntry();
+                    obj2.label = getResources().getString(R.string.minimum_calories);
+                    obj2.formColor = ContextCompat.getColor(requireActivity(), R.color.colorPrimary);
 
-                    calorieChart.getLegend().H(List.of(obj2));
+                    calorieChart.getLegend().setCustom(List.of(obj2));
                     calorieChart.setData(lineData2);
-                    calorieChart.r();
+                    calorieChart.notifyDataSetChanged();
                     calorieChart.invalidate();
 
                 }

@@ -21,6 +21,7 @@ import com.applandeo.materialcalendarview.CalendarView;
 import com.applandeo.materialcalendarview.EventDay;
 import com.applandeo.materialcalendarview.utils.CalendarProperties;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.rennerel.exercise_app.R;
 import com.rennerel.exercise_app.activites.MainDashboard;
 import com.rennerel.exercise_app.activites.WorkoutLog;
@@ -107,7 +108,7 @@ public class ReportFragmentTest {
 
     /** Data set i of a chart: its label and the y of each point. */
     String chartSet(int chartId, int i) {
-        z5.e_2 set = ((LineChart) dashboard.findViewById(chartId)).getData().getDataSets().get(i);
+        ILineDataSet set = ((LineChart) dashboard.findViewById(chartId)).getData().getDataSets().get(i);
         StringBuilder b = new StringBuilder(set.getLabel());
         for (int k = 0; k < set.getEntryCount(); k++) b.append(' ').append(set.getEntryForIndex(k).getY());
         return b.toString();

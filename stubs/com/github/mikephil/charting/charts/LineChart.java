@@ -1,7 +1,6 @@
 // A small working replacement of MPAndroidChart's LineChart (not available here): it keeps the
 // data and settings it is given and draws them plainly: axes with labels, each data set as a
 // polyline (with its fill and circles), the left axis' limit lines and the legend.
-// g=clear, r=notifyDataSetChanged.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -13,18 +12,27 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.LegendEntry;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class LineChart extends View {
-    private final u5.h_2 xAxis = new u5.h_2();
-    private final u5.i_2 axisLeft = new u5.i_2();
-    private final u5.i_2 axisRight = new u5.i_2();
-    private final u5.e_2 legend = new u5.e_2();
-    private u5.c_2 description = new u5.c_2();
-    private v5.h_2 data;
+    private final XAxis xAxis = new XAxis();
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
+    private final Legend legend = new Legend();
+    private Description description = new Description();
+    private LineData data;
     private float extraBottomOffset;
     private boolean pinchZoom, doubleTapToZoom = true, scaleXEnabled = true, scaleYEnabled = true;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -35,23 +43,23 @@ public class LineChart extends View {
         dp = context.getResources().getDisplayMetrics().density;
     }
 
-    public u5.h_2 getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
-    public u5.i_2 getAxisLeft() {
+    public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public u5.i_2 getAxisRight() {
+    public YAxis getAxisRight() {
         return axisRight;
     }
 
-    public u5.e_2 getLegend() {
+    public Legend getLegend() {
         return legend;
     }
 
-    public void setDescription(u5.c_2 description) {
+    public void setDescription(Description description) {
         this.description = description;
     }
 
@@ -75,23 +83,23 @@ public class LineChart extends View {
         scaleYEnabled = enabled;
     }
 
-    public void setData(v5.h_2 data) {
+    public void setData(LineData data) {
         this.data = data;
         invalidate();
     }
 
-    public v5.h_2 getData() {
+    public LineData getData() {
         return data;
     }
 
     /** Removes the data. */
-    public void g() {
+    public void clear() {
         data = null;
         invalidate();
     }
 
     /** The data changed: draw again (ranges are worked out on each draw). */
-    public void r() {
+    public void notifyDataSetChanged() {
         invalidate();
     }
 
@@ -108,7 +116,7 @@ public class LineChart extends View {
             return;
         }
         float textH = 14 * dp;
-        boolean xBottom = xAxis.position == u5.h_2.a_2.BOTTOM;
+        boolean xBottom = xAxis.position == XAxis.XAxisPosition.BOTTOM;
         RectF area = new RectF(getPaddingLeft() + (axisLeft.enabled ? 40 * dp : 8 * dp),
                 getPaddingTop() + (xBottom ? 8 * dp : textH + 4 * dp),
                 getWidth() - getPaddingRight() - (axisRight.enabled ? 40 * dp : 12 * dp),
@@ -120,7 +128,7 @@ public class LineChart extends View {
 
         // Ranges: x from the axis limits when set, else from the data; y from the data and limit lines.
         double xMin = Double.MAX_VALUE, xMax = -Double.MAX_VALUE, yMin = Double.MAX_VALUE, yMax = -Double.MAX_VALUE;
-        for (z5.e_2 set : data.getDataSets()) {
+        for (ILineDataSet set : data.getDataSets()) {
             for (int i = 0; i < set.getEntryCount(); i++) {
                 Entry e = set.getEntryForIndex(i);
                 xMin = Math.min(xMin, e.getX());
@@ -129,7 +137,7 @@ public class LineChart extends View {
                 yMax = Math.max(yMax, e.getY());
             }
         }
-        for (u5.g_2 line : axisLeft.limitLines) {
+        for (LimitLine line : axisLeft.limitLines) {
             yMin = Math.min(yMin, line.limit);
             yMax = Math.max(yMax, line.limit);
         }
@@ -156,7 +164,7 @@ public class LineChart extends View {
             canvas.drawLine(area.left, y, area.right, y, paint);
         }
         paint.setStyle(Paint.Style.FILL);
-        for (u5.i_2 axis : new u5.i_2[]{axisLeft, axisRight}) {
+        for (YAxis axis : new YAxis[]{axisLeft, axisRight}) {
             if (!axis.enabled) continue;
             paint.setColor(axis.textColor);
             paint.setTextSize(axis.textSize * dp);
@@ -164,7 +172,7 @@ public class LineChart extends View {
             float x = axis == axisLeft ? area.left - 4 * dp : area.right + 4 * dp;
             for (int i = 0; i <= yLabels; i++) {
                 float value = (float) (y0 + ySpan * i / yLabels);
-                canvas.drawText(axis.valueFormatter.d(value), x, area.bottom - area.height() * i / yLabels + 4 * dp, paint);
+                canvas.drawText(axis.valueFormatter.getFormattedValue(value), x, area.bottom - area.height() * i / yLabels + 4 * dp, paint);
             }
         }
 
@@ -177,7 +185,7 @@ public class LineChart extends View {
             int n = xAxis.labelCount;
             for (int i = 0; i < n; i++) {
                 double value = n == 1 ? x0 : x0 + xSpan * i / (n - 1);
-                String text = xAxis.valueFormatter.d((float) value);
+                String text = xAxis.valueFormatter.getFormattedValue((float) value);
                 float half = paint.measureText(text) / 2;
                 float x = (float) (area.left + area.width() * (value - x0) / xSpan);
                 x = Math.max(getPaddingLeft() + half, Math.min(getWidth() - getPaddingRight() - half, x));
@@ -188,8 +196,8 @@ public class LineChart extends View {
         // Data sets, clipped to the plot area.
         canvas.save();
         canvas.clipRect(area);
-        for (z5.e_2 set : data.getDataSets()) {
-            v5.i_2 line = (v5.i_2) set;
+        for (ILineDataSet set : data.getDataSets()) {
+            LineDataSet line = (LineDataSet) set;
             Path path = new Path();
             List<float[]> points = new ArrayList<>();
             for (int i = 0; i < set.getEntryCount(); i++) {
@@ -235,7 +243,7 @@ public class LineChart extends View {
         canvas.restore();
 
         // Limit lines of the left axis, with their label at the top right.
-        for (u5.g_2 limit : axisLeft.limitLines) {
+        for (LimitLine limit : axisLeft.limitLines) {
             float y = (float) (area.bottom - area.height() * (limit.limit - y0) / ySpan);
             paint.setStyle(Paint.Style.STROKE);
             paint.setColor(limit.lineColor);
@@ -255,20 +263,20 @@ public class LineChart extends View {
             paint.setTextAlign(Paint.Align.LEFT);
             float x = area.left;
             float y = getHeight() - getPaddingBottom() - 6 * dp;
-            List<u5.f_2> entries = new ArrayList<>(legend.customEntries);
+            List<LegendEntry> entries = new ArrayList<>(legend.customEntries);
             if (!legend.custom) {
-                for (z5.e_2 set : data.getDataSets()) {
-                    u5.f_2 entry = new u5.f_2();
-                    entry.a = set.getLabel();
-                    entry.f = ((v5.i_2) set).color;
+                for (ILineDataSet set : data.getDataSets()) {
+                    LegendEntry entry = new LegendEntry();
+                    entry.label = set.getLabel();
+                    entry.formColor = ((LineDataSet) set).color;
                     entries.add(entry);
                 }
             }
-            for (u5.f_2 entry : entries) {
-                paint.setColor(entry.f);
+            for (LegendEntry entry : entries) {
+                paint.setColor(entry.formColor);
                 canvas.drawRect(x, y - 8 * dp, x + 8 * dp, y, paint);
                 paint.setColor(legend.textColor);
-                String label = entry.a == null ? "" : entry.a;
+                String label = entry.label == null ? "" : entry.label;
                 canvas.drawText(label, x + 12 * dp, y, paint);
                 x += 24 * dp + paint.measureText(label);
             }

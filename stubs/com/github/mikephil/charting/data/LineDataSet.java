@@ -1,19 +1,16 @@
-// A stand-in for MPAndroidChart's LineDataSet (obfuscated name): the entries of one line and the
-// drawing settings given. m0=setColor, n0=setDrawValues, o0=setFormSize, p0=setValueTextColor,
-// q0=setValueTextSize, x0=setDrawFilled, y0=setFillColor, z0=setFillDrawable, A0=setLineWidth,
-// B0=enableDashedLine, D0=setCircleColor, E0=setCircleRadius, F0=setCubicIntensity,
-// G0=setDrawCircleHole, H0=setDrawCircles, I0=setMode; a_2 is the line mode.
-package v5;
+// A stand-in for MPAndroidChart's LineDataSet: the entries of one line and the drawing settings
+// given.
+package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
-import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class i_2 implements z5.e_2 {
+public class LineDataSet implements ILineDataSet {
     private final List<Entry> entries;
     private final String label;
     public int color = Color.rgb(140, 234, 255);
@@ -31,13 +28,13 @@ public class i_2 implements z5.e_2 {
     public float cubicIntensity = 0.2f;
     public boolean drawCircleHole = true;
     public boolean drawCircles = true;
-    public a_2 mode = a_2.LINEAR;
+    public Mode mode = Mode.LINEAR;
 
-    public enum a_2 {
+    public enum Mode {
         LINEAR, CUBIC_BEZIER
     }
 
-    public i_2(List<Entry> entries, String label) {
+    public LineDataSet(List<Entry> entries, String label) {
         this.entries = new ArrayList<>(entries);
         this.label = label;
     }
@@ -57,68 +54,68 @@ public class i_2 implements z5.e_2 {
         return entries.get(index);
     }
 
-    public void m0(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
-    public void n0(boolean drawValues) {
+    public void setDrawValues(boolean drawValues) {
         this.drawValues = drawValues;
     }
 
-    public void o0(float formSize) {
+    public void setFormSize(float formSize) {
         this.formSize = formSize;
     }
 
-    public void p0(int color) {
+    public void setValueTextColor(int color) {
         valueTextColor = color;
     }
 
-    public void q0(float sizeDp) {
+    public void setValueTextSize(float sizeDp) {
         valueTextSize = sizeDp;
     }
 
-    public void x0(boolean drawFilled) {
+    public void setDrawFilled(boolean drawFilled) {
         this.drawFilled = drawFilled;
     }
 
-    public void y0(int color) {
+    public void setFillColor(int color) {
         fillColor = color;
         fillDrawable = null;
     }
 
-    public void z0(Drawable drawable) {
+    public void setFillDrawable(Drawable drawable) {
         fillDrawable = drawable;
     }
 
-    public void A0(float widthDp) {
+    public void setLineWidth(float widthDp) {
         lineWidth = widthDp;
     }
 
-    public void B0(float lineLength, float spaceLength, float phase) {
+    public void enableDashedLine(float lineLength, float spaceLength, float phase) {
         dash = new float[]{lineLength, spaceLength, phase};
     }
 
-    public void D0(int color) {
+    public void setCircleColor(int color) {
         circleColor = color;
     }
 
-    public void E0(float radiusDp) {
+    public void setCircleRadius(float radiusDp) {
         circleRadius = radiusDp;
     }
 
-    public void F0(float intensity) {
+    public void setCubicIntensity(float intensity) {
         cubicIntensity = intensity;
     }
 
-    public void G0(boolean drawHole) {
+    public void setDrawCircleHole(boolean drawHole) {
         drawCircleHole = drawHole;
     }
 
-    public void H0(boolean drawCircles) {
+    public void setDrawCircles(boolean drawCircles) {
         this.drawCircles = drawCircles;
     }
 
-    public void I0(a_2 mode) {
+    public void setMode(Mode mode) {
         this.mode = mode;
     }
 }

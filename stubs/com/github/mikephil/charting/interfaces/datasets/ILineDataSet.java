@@ -1,0 +1,12 @@
+// A stand-in for MPAndroidChart's ILineDataSet: what the chart reads of a data set.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+
+public interface ILineDataSet {
+    String getLabel();
+
+    int getEntryCount();
+
+    Entry getEntryForIndex(int index);
+}
