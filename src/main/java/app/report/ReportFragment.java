@@ -57,6 +57,8 @@ import com.rennerel.exercise_app.database.HistoryEntry;
 import com.rennerel.exercise_app.database.WeightDatabaseHelper;
 import com.rennerel.exercise_app.database.WorkoutDbHelper;
 
+import es.dmoral.toasty.Toasty;
+
 import java.sql.SQLException;
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -1926,7 +1928,7 @@ public class ReportFragment extends Fragment {
                 }
             }
             if (!isValidData) {
-                gi.e_2.b(requireActivity(), R.string.fill_detail_first, Toast.LENGTH_SHORT, true).show();
+                Toasty.error(requireActivity(), R.string.fill_detail_first, Toast.LENGTH_SHORT, true).show();
                 return;
             }
             String weightToPass = null;
@@ -1943,7 +1945,7 @@ public class ReportFragment extends Fragment {
                     prefs.setWeightLbs(String.valueOf(AppUtils.parseKgToLbs(todayWeightEditText.getText().toString().trim())));
                 } else {
                     isValueEnterInCorrect = true;
-                    gi.e_2.b(requireActivity(), R.string.please_enter_valid_weight, Toast.LENGTH_SHORT, true).show();
+                    Toasty.error(requireActivity(), R.string.please_enter_valid_weight, Toast.LENGTH_SHORT, true).show();
 
                 }
             }
@@ -1956,7 +1958,7 @@ public class ReportFragment extends Fragment {
                     prefs.setHeightIn(String.valueOf(heightInches));
                 } else {
                     isValueEnterInCorrect = true;
-                    gi.e_2.b(requireActivity(), R.string.please_enter_valid_height, Toast.LENGTH_SHORT, true).show();
+                    Toasty.error(requireActivity(), R.string.please_enter_valid_height, Toast.LENGTH_SHORT, true).show();
                 }
             }
 
@@ -1969,7 +1971,7 @@ public class ReportFragment extends Fragment {
                         prefs.setWeightLbs(todayWeightEditText.getText().toString().trim());
                         prefs.setWeightKg(weightToPass);
                     } else {
-                        gi.e_2.b(requireActivity(), R.string.please_enter_valid_weight, Toast.LENGTH_SHORT, true).show();
+                        Toasty.error(requireActivity(), R.string.please_enter_valid_weight, Toast.LENGTH_SHORT, true).show();
                         isValueEnterInCorrect = true;
                     }
                 } else {
@@ -1995,11 +1997,11 @@ public class ReportFragment extends Fragment {
                             prefs.setHeightIn(inchesHeightEditText.getText().toString().trim());
                             prefs.setHeightCm(convertFeetInchesToCm(Integer.parseInt(ftHeightEditText.getText().toString().trim()), Integer.parseInt(inchesHeightEditText.getText().toString().trim())));
                         } else {
-                            gi.e_2.b(requireActivity(), R.string.please_enter_valid_height, Toast.LENGTH_SHORT, true).show();
+                            Toasty.error(requireActivity(), R.string.please_enter_valid_height, Toast.LENGTH_SHORT, true).show();
                             isValueEnterInCorrect = true;
                         }
                     } else {
-                        gi.e_2.b(requireActivity(), R.string.please_enter_valid_height, Toast.LENGTH_SHORT, true).show();
+                        Toasty.error(requireActivity(), R.string.please_enter_valid_height, Toast.LENGTH_SHORT, true).show();
                         isValueEnterInCorrect = true;
                     }
                 } else {
@@ -2008,7 +2010,7 @@ public class ReportFragment extends Fragment {
                         heightToPass = todayHeightEditText.getText().toString().trim();
                         prefs.setHeightCm(heightToPass);
                     } else {
-                        gi.e_2.b(requireActivity(), R.string.please_enter_valid_height, Toast.LENGTH_SHORT, true).show();
+                        Toasty.error(requireActivity(), R.string.please_enter_valid_height, Toast.LENGTH_SHORT, true).show();
                         isValueEnterInCorrect = true;
                     }
                 }
@@ -2174,10 +2176,10 @@ public class ReportFragment extends Fragment {
 
                         PremiumAds.showInterstitialAd((AppCompatActivity) getActivity(), -1, 800);
                     } else {
-                        gi.e_2.b(requireActivity(), R.string.enter_valid_weight, Toast.LENGTH_SHORT, true).show();
+                        Toasty.error(requireActivity(), R.string.enter_valid_weight, Toast.LENGTH_SHORT, true).show();
                     }
                 } else {
-                    gi.e_2.b(requireActivity(), R.string.fill_detail_first, Toast.LENGTH_SHORT, true).show();
+                    Toasty.error(requireActivity(), R.string.fill_detail_first, Toast.LENGTH_SHORT, true).show();
                 }
             } else {
                 // The pounds branch follows the same steps as the kilogram branch, with the
@@ -2214,10 +2216,10 @@ public class ReportFragment extends Fragment {
                         }
                         PremiumAds.showInterstitialAd((AppCompatActivity) getActivity(), -1, 800);
                     } else {
-                        gi.e_2.b(requireActivity(), R.string.enter_valid_weight, Toast.LENGTH_SHORT, true).show();
+                        Toasty.error(requireActivity(), R.string.enter_valid_weight, Toast.LENGTH_SHORT, true).show();
                     }
                 } else {
-                    gi.e_2.b(requireActivity(), R.string.fill_detail_first, Toast.LENGTH_SHORT, true).show();
+                    Toasty.error(requireActivity(), R.string.fill_detail_first, Toast.LENGTH_SHORT, true).show();
                 }
             }
         } catch (Exception ignored) {
