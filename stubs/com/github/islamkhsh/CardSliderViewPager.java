@@ -1,5 +1,5 @@
 // A small working replacement of islamkhsh's CardSliderViewPager (not available here): a
-// horizontal RecyclerView that snaps one card at a time, fed by a CardSliderAdapter (q5.a_2).
+// horizontal RecyclerView that snaps one card at a time, fed by a CardSliderAdapter.
 package com.github.islamkhsh;
 
 import android.content.Context;

@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.github.islamkhsh.CardSliderAdapter;
 import com.rennerel.exercise_app.R;
 import com.rennerel.exercise_app.application.App;
 import com.rennerel.exercise_app.database.DialogConfig;
@@ -32,7 +33,7 @@ import di.AdResult;
  * Adapter for the plan pager. Each DialogConfig row becomes either a plan card or a native ad
  * cell, depending on its view mode.
  */
-public class PlanAdapter extends q5.a_2<RecyclerView.ViewHolder> {
+public class PlanAdapter extends CardSliderAdapter<RecyclerView.ViewHolder> {
     private final PlanSelectListener listener;
     private final List<DialogConfig> plans;
     Context context;
@@ -72,7 +73,7 @@ public class PlanAdapter extends q5.a_2<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public void a(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void bindVH(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Binds one row. Plan cards get text, colours and an image, while ad cells get a native ad
         // loaded into their container.
         if(holder.getItemViewType() == ItemViewType.NORMAL_VIEW.ordinal()) {

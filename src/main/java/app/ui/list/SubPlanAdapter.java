@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.islamkhsh.CardSliderAdapter;
 import com.rennerel.exercise_app.R;
 import com.rennerel.exercise_app.database.Exercise;
 
@@ -25,7 +26,7 @@ import app.heightweight.PremiumAds;
  * Sub-plan cards whose colour scheme comes from bodyPart. That one value is shared by every card,
  * so it must be set before binding.
  */
-public class SubPlanAdapter extends q5.a_2<SubPlanAdapter.SubPlanViewHolder> {
+public class SubPlanAdapter extends CardSliderAdapter<SubPlanAdapter.SubPlanViewHolder> {
 
     public interface PlanClickListener{
         void onSubPlanSelected(int id);
@@ -63,7 +64,7 @@ public class SubPlanAdapter extends q5.a_2<SubPlanAdapter.SubPlanViewHolder> {
      * getExerciseId as minutes.
      */
     @Override
-    public void a( SubPlanViewHolder holder, int position) {
+    public void bindVH( SubPlanViewHolder holder, int position) {
 
         if (plans.get(position) != null) {
 
