@@ -1,18 +1,21 @@
-// A stand-in for Google Mobile Ads (not available here): it loads no ad; initialization (called
-// e(...) by the app) completes at once, and the request configuration is kept and logged.
+// A stand-in for Google Mobile Ads (not available here): it loads no ad; initialization completes
+// at once, and the request configuration is kept and logged.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.Log;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
     private static final String TAG = "MobileAds";
     private static RequestConfiguration requestConfiguration;
 
     /** Initializes the SDK and reports completion to the listener. */
-    public static void e(Context context, c7.c_2 listener) {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
         Log.i(TAG, "initialize: no ad network in this build");
-        listener.onInitializationComplete(new c7.b_2() {
+        listener.onInitializationComplete(new InitializationStatus() {
         });
     }
 

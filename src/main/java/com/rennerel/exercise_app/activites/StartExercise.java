@@ -38,6 +38,8 @@ import com.bumptech.glide.Glide;
 
 import com.carlosmuvi.segmentedprogressbar.SegmentedProgressBar;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.rennerel.exercise_app.R;
 import com.rennerel.exercise_app.application.App;
 import com.rennerel.exercise_app.database.Exercise;
@@ -272,9 +274,9 @@ public class StartExercise extends AppCompatActivity {
         // getExtras() must be non-null. Starting this screen with no extras throws from onCreate.
         isNormal = (getIntent().getExtras().getBoolean("isnormal", true));
         workoutKey = getIntent().getExtras().getString("p_id");
-        MobileAds.e(this, new c7.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(c7.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 AppUtils.initMobileAds();
             }
         });
