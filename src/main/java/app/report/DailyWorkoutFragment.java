@@ -32,7 +32,7 @@ import com.rennerel.exercise_app.database.WorkoutDbHelper;
 
 import com.bumptech.glide.Glide;
 
-import kb.g_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
@@ -244,8 +244,8 @@ public class DailyWorkoutFragment extends Fragment {
             exerciseDatabase.openDatabase();
         } catch (SQLException e) {
             e.printStackTrace();
-            // Unlike bindViews, it also hands the exception to g_2.a().d.
-            g_2.a().d(e);
+            // Unlike bindViews, it also hands the exception to Crashlytics.
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         updateDates();
         updateDailyUi();

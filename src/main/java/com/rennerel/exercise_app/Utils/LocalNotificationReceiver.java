@@ -18,7 +18,7 @@ import com.rennerel.exercise_app.activites.MainDashboard;
 
 import java.util.Calendar;
 
-import kb.g_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.heightweight.NotificationScheduler;
 
@@ -80,7 +80,7 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
             NotificationScheduler.scheduleDailyWorkoutNotification(context);
         } catch (Exception e) {
             Timber.e(e);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -112,7 +112,7 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
 
         } catch (Exception e) {
             Timber.e(e);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import com.rennerel.exercise_app.R;
 import com.rennerel.exercise_app.activites.MainDashboard;
 
-import kb.g_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.heightweight.NotificationScheduler;
 import app.heightweight.PreferenceStore;
@@ -70,7 +70,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 
         } catch (Exception e) {
             Timber.e(e);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -98,7 +98,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 
         } catch (Exception e) {
             Timber.e(e);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 

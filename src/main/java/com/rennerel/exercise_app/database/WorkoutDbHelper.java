@@ -8,6 +8,8 @@ import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Pair;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -110,7 +112,7 @@ public class WorkoutDbHelper extends SQLiteOpenHelper {
             mInputStream.close();
             return true;
         } catch (Exception e) {
-            kb.g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
             return false;
         }
