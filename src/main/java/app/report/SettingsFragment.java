@@ -30,7 +30,7 @@ import com.rennerel.exercise_app.database.Exercise;
 import com.rennerel.exercise_app.database.WeightDatabaseHelper;
 import com.rennerel.exercise_app.database.WorkoutDbHelper;
 
-import crash.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import logging.LogUtils;
 
@@ -156,7 +156,7 @@ public class SettingsFragment extends Fragment {
             PremiumAds.showPaywall(appCompatActivity);
         } else {
             Throwable exception = new Throwable("CMP was not displayed - activity is not instance of AppCompatActivity");
-            ErrorReporter.getInstance().recordException(exception);
+            FirebaseCrashlytics.getInstance().recordException(exception);
             LogUtils.logException(exception);
         }
 

@@ -16,6 +16,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.rennerel.exercise_app.application.App;
 import com.rennerel.exercise_app.database.Exercise;
 import com.rennerel.exercise_app.database.WeightDatabaseHelper;
@@ -27,7 +28,6 @@ import app.heightweight.PreferenceStore;
 import app.heightweight.PremiumAds;
 
 import logging.LogUtils;
-import crashreporting.ErrorReporter;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -278,7 +278,7 @@ public class ReminderPage extends AppCompatActivity {
 
         } catch (Exception e) {
             LogUtils.logException(e);
-            ErrorReporter.getInstance().report(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -609,7 +609,7 @@ public class ReminderPage extends AppCompatActivity {
             }
         } catch (Exception e) {
             LogUtils.logException(e);
-            ErrorReporter.getInstance().report(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
