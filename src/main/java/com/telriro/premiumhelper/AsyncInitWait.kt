@@ -1,6 +1,6 @@
 package com.telriro.premiumhelper
 
-import bl.a_2
+import timber.log.Timber
 import config.Configuration
 
 /**
@@ -9,7 +9,7 @@ import config.Configuration
 internal suspend fun PremiumHelper.waitForAsyncInit() {
     // With async init on, this returns at once without waiting on ads.
     if (!configuration.getBoolean(Configuration.ASYNC_AD_INIT)) {
-        a_2.h("STARTUP_LOGS").a("AdManager async init disabled. Waiting for initialization to complete")
+        Timber.tag("STARTUP_LOGS").d("AdManager async init disabled. Waiting for initialization to complete")
         adManager.waitForInit()
     }
 }

@@ -2,14 +2,14 @@ package com.telriro.premiumhelper
 
 import ads.ContestHelper
 
-import bl.a_2
+import timber.log.Timber
 
 /** Logs completion of the contest flow and runs the optional callback. */
 internal fun logContestResult(
     it: ContestHelper.ContestResult,
     onContestComplete: (() -> Unit)?,
 ) {
-    a_2.a("On contest done. Code: " + it.code + " Message: " + it.message)
+    Timber.d("On contest done. Code: " + it.code + " Message: " + it.message)
     // The callback is optional; null skips it after logging.
     onContestComplete?.invoke()
 }
