@@ -2,8 +2,8 @@ package calendarview;
 
 import java.util.Calendar;
 
-import stream.Optional;
-import stream.Stream;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 /**
  * Matching helpers over event days. A match needs an equal Calendar and a nonzero count.
@@ -18,7 +18,7 @@ public class CalendarDayFilters {
     }
 
     public static Optional<CalendarDay> selectedDaysMatching(Calendar calendar, CalendarProperties properties) {
-        return Stream.n(properties.getEventDays()).filter(new CalendarDayPredicate(calendar)).findFirst();
+        return Stream.of(properties.getEventDays()).filter(new CalendarDayPredicate(calendar)).findFirst();
     }
 
     public static boolean hasMatchingDay(Calendar calendar, CalendarProperties properties) {
@@ -27,7 +27,7 @@ public class CalendarDayFilters {
         if (properties.getEventDays() == null && !properties.hasHighlightedDays()) {
             return false;
         }
-        return Stream.n(properties.getEventDays()).a(new CalendarSelectedPredicate(calendar));
+        return Stream.of(properties.getEventDays()).anyMatch(new CalendarSelectedPredicate(calendar));
     }
 
     public static boolean matchesSelected(Calendar calendar, CalendarDay calendarDay) {

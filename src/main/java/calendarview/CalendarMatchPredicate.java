@@ -2,7 +2,7 @@ package calendarview;
 
 import java.util.Calendar;
 
-import streamfunction.Predicate;
+import com.annimon.stream.function.Predicate;
 
 /**
  * Filter adapter for streams. Elements must be CalendarDay or the cast throws.

@@ -2,7 +2,7 @@ package calendarview;
 
 import java.util.Calendar;
 
-import streamfunction.Predicate;
+import com.annimon.stream.function.Predicate;
 
 public final class CalendarSelectedPredicate implements Predicate {
     public final Calendar calendar;

@@ -11,7 +11,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import stream.Stream;
+import com.annimon.stream.Stream;
 
 /**
  * Handles taps on the day grid. Type 0 only records the tap, 1 selects a single day, 2 multiple
@@ -84,7 +84,7 @@ public class DayClickListener implements AdapterView.OnItemClickListener {
     }
 
     public final void resetAndSelectDay(TextView textView, Calendar calendar) {
-        Stream.n(this.pageAdapter.getSelectedDays()).forEach(new SelectedDayColorResetter(this));
+        Stream.of(this.pageAdapter.getSelectedDays()).forEach(new SelectedDayColorResetter(this));
         selectDay(textView, calendar);
     }
 
@@ -94,7 +94,7 @@ public class DayClickListener implements AdapterView.OnItemClickListener {
         } else {
             // Only the first matching event day is reported. Without an event day list, the tap
             // goes straight to a plain CalendarDay.
-            Stream.n(this.properties.getEventDays()).filter(new EventDayMatcher(calendar)).findFirst().ifPresentOrElse(new EventDayClickNotifier(this), new PickerRunnable(this, calendar));
+            Stream.of(this.properties.getEventDays()).filter(new EventDayMatcher(calendar)).findFirst().ifPresentOrElse(new EventDayClickNotifier(this), new PickerRunnable(this, calendar));
         }
     }
 
@@ -181,7 +181,7 @@ public class DayClickListener implements AdapterView.OnItemClickListener {
         SelectedDay firstDay = this.pageAdapter.getSelectedDay();
         // In-between days are added before the length check. A range that is too long keeps them,
         // but the end day is not added and the pages are not refreshed.
-        Stream.n(DateRanges.getDatesBetween(firstDay.getCalendar(), calendar)).filter(new EnabledDayPredicate(this)).forEach(new RangeDayAdder(this));
+        Stream.of(DateRanges.getDatesBetween(firstDay.getCalendar(), calendar)).filter(new EnabledDayPredicate(this)).forEach(new RangeDayAdder(this));
         if (isRangeTooLong(firstDay.getCalendar(), calendar)) {
             return;
         }

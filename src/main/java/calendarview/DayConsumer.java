@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import java.util.Calendar;
 
-import streamfunction.Consumer;
+import com.annimon.stream.function.Consumer;
 
 public final class DayConsumer implements Consumer {
     public final DayGridAdapter owner;

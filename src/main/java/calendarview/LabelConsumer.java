@@ -2,7 +2,7 @@ package calendarview;
 
 import android.widget.TextView;
 
-import streamfunction.Consumer;
+import com.annimon.stream.function.Consumer;
 
 public final class LabelConsumer implements Consumer {
     public final TextView label;
