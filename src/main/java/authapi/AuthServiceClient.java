@@ -10,7 +10,8 @@ import android.text.TextUtils;
 import authproxy.ProxyApis;
 import authproxy.ProxyOptions;
 
-import com.google.android.gms.common.api.internal.k_2;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
 import gmsbase.BaseServiceClient;
 import gmsbase.ServiceClientSettings;
@@ -22,7 +23,7 @@ import gmsbase.ServiceClientSettings;
 public final class AuthServiceClient extends BaseServiceClient {
     public final Bundle extraArgs;
 
-    public AuthServiceClient(Context context, Looper looper, ServiceClientSettings settings, ProxyOptions options, com.google.android.gms.common.api.internal.e_2 callbacks, k_2 listener) {
+    public AuthServiceClient(Context context, Looper looper, ServiceClientSettings settings, ProxyOptions options, ConnectionCallbacks callbacks, OnConnectionFailedListener listener) {
         super(context, looper, 16, settings, callbacks, listener);
         // Null options give an empty Bundle, so getServiceRequestExtras never returns null.
         this.extraArgs = options == null ? new Bundle() : options.toBundle();
