@@ -6,9 +6,9 @@ import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 
-import attrs.ThemeAttributes;
+import androidx.core.content.ContextCompat;
 
-import content.ContextCompat;
+import attrs.ThemeAttributes;
 
 public class ColorUtils {
     /**
