@@ -54,7 +54,7 @@ public final class AuthServiceClient extends BaseServiceClient {
         ServiceClientSettings settings = getClientSettings();
         // Sign-in is required only when an account name is set and at least one scope applies to
         // ProxyApis.API.
-        return (TextUtils.isEmpty(settings.getAccountName()) || settings.getApplicableScopes(ProxyApis.API).isEmpty()) ? false : true;
+        return !(TextUtils.isEmpty(settings.getAccountName()) || settings.getApplicableScopes(ProxyApis.API).isEmpty());
     }
 
     @Override

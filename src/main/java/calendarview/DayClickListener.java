@@ -105,7 +105,7 @@ public class DayClickListener implements AdapterView.OnItemClickListener {
     public final boolean canSelectSingleDay(SelectedDay selectedDay, Calendar calendar) {
         // Returns false when there is no previous selection, the same day is tapped again, the day
         // is outside this month or the bounds, or the day is disabled.
-        return (selectedDay == null || calendar.equals(selectedDay.getCalendar()) || !isInMonth(calendar) || !isNotDisabled(calendar)) ? false : true;
+        return !(selectedDay == null || calendar.equals(selectedDay.getCalendar()) || !isInMonth(calendar) || !isNotDisabled(calendar));
     }
 
     public final boolean isInBounds(Calendar calendar) {
@@ -119,8 +119,8 @@ public class DayClickListener implements AdapterView.OnItemClickListener {
     }
 
     public final boolean isInMonth(Calendar calendar) {
-        // Field 2 is Calendar.MONTH, so the value runs from 0 to 11.
-        return calendar.get(2) == this.month && isInBounds(calendar);
+        // Calendar.MONTH runs from 0 to 11.
+        return calendar.get(Calendar.MONTH) == this.month && isInBounds(calendar);
     }
 
     public final boolean isRangeTooLong(Calendar calendar, Calendar calendar2) {
