@@ -1,4 +1,4 @@
-// A stand-in for the maker's library ad result type, under the obfuscated name one caller uses;
+// A stand-in for the maker's library ad result type, under the name one caller uses;
 // c_2 is its success case, a() the loaded view. util.AdResult is the result the library gives.
 package di;
 

@@ -1,6 +1,5 @@
 // A small working replacement of carlosmuvi's SegmentedProgressBar (not available here): a bar of
-// N segments, the completed ones drawn filled and the rest unfilled. g = incrementCompletedSegments,
-// k = reset.
+// N segments, the completed ones drawn filled and the rest unfilled.
 package com.carlosmuvi.segmentedprogressbar;
 
 import android.content.Context;
@@ -36,11 +35,11 @@ public class SegmentedProgressBar extends View {
         invalidate();
     }
 
-    public void g() {
+    public void incrementCompletedSegments() {
         setCompletedSegments(completedSegments + 1);
     }
 
-    public void k() {
+    public void reset() {
         setCompletedSegments(0);
     }
 

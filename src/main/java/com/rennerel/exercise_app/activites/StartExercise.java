@@ -576,7 +576,7 @@ public class StartExercise extends AppCompatActivity {
 
                             if (step == segmentCount) {
 
-                                progressBar.g();
+                                progressBar.incrementCompletedSegments();
                                 int pid = Integer.parseInt(prefs.getStringValue("p_iidd"));
 
                                 exerciseDao.resetWorkoutCompleted(Integer.parseInt((prefs.getStringValue("p_iidd"))));
@@ -675,7 +675,7 @@ public class StartExercise extends AppCompatActivity {
                             }
 
 
-                            progressBar.g();
+                            progressBar.incrementCompletedSegments();
 
                             // Moves straight on to the next item, which starts its own lead-in.
                             advanceStep();
@@ -772,7 +772,7 @@ public class StartExercise extends AppCompatActivity {
 
 
                         exerciseNumberView.setText(getResources().getString(R.string.steps) + " " + (stepIndex + 1) + " " + getResources().getString(R.string.of) + " " + totalSteps);
-                        progressBar.g();
+                        progressBar.incrementCompletedSegments();
 
                         // Saved per-exercise progress is reset so the next round starts clean.
                         exerciseDao.resetWorkoutProgress(Integer.parseInt((prefs.getStringValue("p_iidd"))));
@@ -840,7 +840,7 @@ public class StartExercise extends AppCompatActivity {
 
                     } else if (circuitCount == circuitRound) {
                         circuitRound = 1;
-                        progressBar.g();
+                        progressBar.incrementCompletedSegments();
 
                         int p_id = Integer.parseInt(prefs.getStringValue("p_iidd"));
 
@@ -913,7 +913,7 @@ public class StartExercise extends AppCompatActivity {
                         stepTimer = null;
                         stopAllAudioAndTimers();
 
-                        progressBar.g();
+                        progressBar.incrementCompletedSegments();
 
                         Dialog restDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
                         restDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1121,7 +1121,7 @@ public class StartExercise extends AppCompatActivity {
                                 cancelStepTimer();
                                 cancelExerciseTimer();
                                 exerciseDao.clearExerciseResume(exercises.get(currentIndex).getScore());
-                                progressBar.g();
+                                progressBar.incrementCompletedSegments();
                                 advanceStep();
 
                             }
@@ -1302,7 +1302,7 @@ public class StartExercise extends AppCompatActivity {
             cancelStepTimer();
             cancelExerciseTimer();
             stopAllAudioAndTimers();
-            progressBar.g();
+            progressBar.incrementCompletedSegments();
             advanceStep();
             isNextClicked = false;
         } catch (Exception ignored) {
@@ -1500,7 +1500,7 @@ public class StartExercise extends AppCompatActivity {
             currentIndex = -1;
             stepIndex = -1;
             circuitRound = 1;
-            progressBar.k();
+            progressBar.reset();
             advanceStep();
             pauseButton.setClickable(true);
             pauseDialog.dismiss();
