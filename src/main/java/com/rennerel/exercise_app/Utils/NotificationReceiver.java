@@ -45,10 +45,10 @@ public class NotificationReceiver extends BroadcastReceiver {
             // IMPORTANCE_HIGH exists from API 24. The channel exists only from API 26, the same
             // level the O check in showNotification uses, so it is never null there.
             int importance = 0;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 importance = NotificationManager.IMPORTANCE_HIGH;
             }
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 channel = new NotificationChannel("my_channel_02","Notification Channel2", importance);
             }
             NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

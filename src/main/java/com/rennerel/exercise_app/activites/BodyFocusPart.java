@@ -313,7 +313,7 @@ public class BodyFocusPart extends AppCompatActivity {
         } else {
             Intent intent = new Intent(BodyFocusPart.this, MainDashboard.class);
             // new task, clearing the existing back stack
-            intent.setFlags(335577088);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             // The ad loader is dismissed before leaving, as the other exits do.
             PremiumAds.dismissAdLoader(this);
             startActivity(intent);

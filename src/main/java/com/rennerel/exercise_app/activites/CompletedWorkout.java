@@ -114,7 +114,7 @@ public class CompletedWorkout extends AppCompatActivity {
                     CompletedWorkout.saveCompletion(CompletedWorkout.this);
                     Intent intent = new Intent();
                     // RESULT_OK (-1) tells the caller the workout ended.
-                    CompletedWorkout.this.setResult(-1, intent);
+                    CompletedWorkout.this.setResult(RESULT_OK, intent);
                     intent.putExtra("startover", "true");
                     CompletedWorkout.this.finish();
                 } catch (Exception unused) {
@@ -126,7 +126,7 @@ public class CompletedWorkout extends AppCompatActivity {
             public void onClick(View view) {
                 PremiumAds.dismissAdLoader(CompletedWorkout.this);
                 Intent intent = new Intent();
-                CompletedWorkout.this.setResult(-1, intent);
+                CompletedWorkout.this.setResult(RESULT_OK, intent);
                 CompletedWorkout.this.finish();
             }
         });
@@ -266,7 +266,7 @@ public class CompletedWorkout extends AppCompatActivity {
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        if (i == 12 && i2 == -1) {
+        if (i == 12 && i2 == RESULT_OK) {
             // Reuses the cancel path, which dismisses the ad loader, returns RESULT_OK and
             // finishes.
             this.cancelText.performClick();
@@ -281,7 +281,7 @@ public class CompletedWorkout extends AppCompatActivity {
     public void onBackPressed() {
         PremiumAds.dismissAdLoader(this);
         Intent intent = new Intent();
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 }

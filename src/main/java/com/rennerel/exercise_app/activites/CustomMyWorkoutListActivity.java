@@ -106,11 +106,10 @@ public class CustomMyWorkoutListActivity extends AppCompatActivity {
         // Every workout matching this filter is loaded, and the earlier empty list is replaced.
         this.dbWorkouts = this.database.getWorkoutsWhere("c_id =2");
         if (this.dbWorkouts.isEmpty()) {
-            // 0 is VISIBLE and 8 is GONE. The empty-state view shows only when the query returned
-            // nothing.
-            this.emptyStateLayout.setVisibility(0);
+            // The empty-state view shows only when the query returned nothing.
+            this.emptyStateLayout.setVisibility(View.VISIBLE);
         } else {
-            this.emptyStateLayout.setVisibility(8);
+            this.emptyStateLayout.setVisibility(View.GONE);
         }
         ArrayList<Exercise> arrayList = this.dbWorkouts;
         if (arrayList != null && !arrayList.isEmpty()) {
@@ -156,7 +155,7 @@ public class CustomMyWorkoutListActivity extends AppCompatActivity {
         Intent intent = new Intent(this, CustomizedWorkoutsActivity.class);
         // FLAG_ACTIVITY_CLEAR_TOP: an existing instance of the create screen in the task is reused
         // and the activities above it are cleared.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
@@ -170,12 +169,12 @@ public class CustomMyWorkoutListActivity extends AppCompatActivity {
         super.onActivityResult(i, i2, intent);
         // On RESULT_OK the startover extra, if any, is passed up and this screen finishes as well,
         // so the chain unwinds to the caller.
-        if (i == 12 && i2 == -1) {
+        if (i == 12 && i2 == RESULT_OK) {
             Intent intent2 = new Intent();
             if (!(intent == null || intent.getStringExtra("startover") == null)) {
                 intent2.putExtra("startover", intent.getStringExtra("startover"));
             }
-            setResult(-1, intent2);
+            setResult(RESULT_OK, intent2);
             finish();
         }
     }
