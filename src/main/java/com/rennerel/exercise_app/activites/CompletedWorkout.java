@@ -135,19 +135,19 @@ public class CompletedWorkout extends AppCompatActivity {
     }
 
     public final void bindViews() {
-        this.totalExerciseText = (TextView) findViewById(R.id.totalExercise);
-        this.totalCaloriesText = (TextView) findViewById(R.id.totalCalories);
-        this.totalTimeText = (TextView) findViewById(R.id.totalTime);
-        this.workoutNameText = (TextView) findViewById(R.id.textViewWorkoutName);
-        this.startOverText = (TextView) findViewById(R.id.textViewStartOver);
-        this.shareLayout = (LinearLayout) findViewById(R.id.share);
+        this.totalExerciseText = findViewById(R.id.totalExercise);
+        this.totalCaloriesText = findViewById(R.id.totalCalories);
+        this.totalTimeText = findViewById(R.id.totalTime);
+        this.workoutNameText = findViewById(R.id.textViewWorkoutName);
+        this.startOverText = findViewById(R.id.textViewStartOver);
+        this.shareLayout = findViewById(R.id.share);
         this.alphaView = findViewById(R.id.constraint);
         this.backgroundView = findViewById(R.id.view);
-        this.minutesText = (TextView) findViewById(R.id.textviewMinutes);
-        this.cancelText = (TextView) findViewById(R.id.tv_cancel);
-        this.exerciseLabel = (TextView) findViewById(R.id.tv_exlabel);
-        this.endWorkoutText = (TextView) findViewById(R.id.end_workout_post);
-        this.shareNextImage = (ImageView) findViewById(R.id.image_share_next);
+        this.minutesText = findViewById(R.id.textviewMinutes);
+        this.cancelText = findViewById(R.id.tv_cancel);
+        this.exerciseLabel = findViewById(R.id.tv_exlabel);
+        this.endWorkoutText = findViewById(R.id.end_workout_post);
+        this.shareNextImage = findViewById(R.id.image_share_next);
         // Dims this view to 30% opacity.
         this.alphaView.setAlpha(0.3f);
         try {

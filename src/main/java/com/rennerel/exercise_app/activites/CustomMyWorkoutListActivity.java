@@ -81,11 +81,11 @@ public class CustomMyWorkoutListActivity extends AppCompatActivity {
 
     public final void bindViews() {
         this.settings = new PreferenceStore(this);
-        this.workoutListView = (RecyclerView) findViewById(R.id.recycler_view_my_workout_list);
-        this.createExerciseText = (TextView) findViewById(R.id.tv_create_exercise);
-        this.backButton = (ImageView) findViewById(R.id.back);
-        this.emptyImage = (ImageView) findViewById(R.id.image);
-        this.emptyStateLayout = (ConstraintLayout) findViewById(R.id.constraint_image);
+        this.workoutListView = findViewById(R.id.recycler_view_my_workout_list);
+        this.createExerciseText = findViewById(R.id.tv_create_exercise);
+        this.backButton = findViewById(R.id.back);
+        this.emptyImage = findViewById(R.id.image);
+        this.emptyStateLayout = findViewById(R.id.constraint_image);
         try {
             this.backButton.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_left, null));
         } catch (Exception unused) {

@@ -845,7 +845,7 @@ public class StartExercise extends AppCompatActivity {
                         int p_id = Integer.parseInt(prefs.getStringValue("p_iidd"));
 
                         if (!isNormal) {
-                            int nextId = (Integer) exerciseDao.advanceToNextWorkout().second;
+                            int nextId = exerciseDao.advanceToNextWorkout().second;
 
                             prefs.setStringPreference("p_iidd", String.valueOf(nextId));
                         } else {

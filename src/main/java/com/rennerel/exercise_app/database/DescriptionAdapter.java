@@ -28,9 +28,9 @@ public class DescriptionAdapter extends RecyclerView.Adapter<DescriptionAdapter.
 
         public DescriptionViewHolder(@NonNull View iv) {
             super(iv);
-            numberText = (TextView) iv.findViewById(R.id.desp_num);
-            descText = (TextView) iv.findViewById(R.id.desc_desc);
-            divider = (View) iv.findViewById(R.id.diccv);
+            numberText = iv.findViewById(R.id.desp_num);
+            descText = iv.findViewById(R.id.desc_desc);
+            divider = iv.findViewById(R.id.diccv);
         }
     }
     public DescriptionAdapter(ArrayList<String> mItemList, Context context, Activity activity) {
