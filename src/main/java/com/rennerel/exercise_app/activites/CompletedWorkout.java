@@ -68,10 +68,9 @@ public class CompletedWorkout extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_completed_workout);
-        WorkoutDbHelper instance = WorkoutDbHelper.getInstance(App.getInstance());
-        this.database = instance;
+        this.database = WorkoutDbHelper.getInstance(App.getInstance());
         try {
-            instance.openDatabase();
+            this.database.openDatabase();
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -96,10 +95,10 @@ public class CompletedWorkout extends AppCompatActivity {
         }
         Random random = new Random();
         // nextInt(bound) yields 0 to length - 1, so any tip index is valid.
-        int length = random.nextInt(this.tipResIds.length);
+        int tipIndex = random.nextInt(this.tipResIds.length);
         // The array holds ids as strings, so each one is parsed back to an int before the resource
         // lookup.
-        this.endWorkoutText.setText(getResources().getString(Integer.parseInt(this.tipResIds[length])));
+        this.endWorkoutText.setText(getResources().getString(Integer.parseInt(this.tipResIds[tipIndex])));
         this.shareLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -156,9 +155,9 @@ public class CompletedWorkout extends AppCompatActivity {
         }
         // Only a stored 1 picks the dark background. Any other value, including an unset key, gets
         // the light one.
-        int intValue = this.settings.getIntValue("darkmode");
+        int darkMode = this.settings.getIntValue("darkmode");
         try {
-            if (intValue == 1) {
+            if (darkMode == 1) {
                 this.backgroundView.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_vector, null));
             } else {
                 this.backgroundView.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_shape, null));
@@ -187,12 +186,12 @@ public class CompletedWorkout extends AppCompatActivity {
             // Each exercise adds its getSets2 value plus 10 seconds, and its getDistanceKm value
             // is added to the calories.
             for (int i = 0; i < this.workoutIds.size(); i++) {
-                int intValue = this.workoutIds.get(i).intValue();
-                ArrayList<Exercise> exerciseTimes = this.database.getExerciseTimes(intValue);
+                int exerciseId = this.workoutIds.get(i);
+                ArrayList<Exercise> exerciseTimes = this.database.getExerciseTimes(exerciseId);
                 // An id with no rows makes get(0) throw, which abandons the remaining stats.
-                int sets2 = exerciseTimes.get(0).getSets2();
+                int seconds = exerciseTimes.get(0).getSets2();
                 double distanceKm = exerciseTimes.get(0).getDistanceKm();
-                this.totalSeconds += sets2 + 10;
+                this.totalSeconds += seconds + 10;
                 this.totalCalories += distanceKm;
             }
             this.workoutNameText.setText(getIntent().getStringExtra("p_name"));
@@ -206,18 +205,18 @@ public class CompletedWorkout extends AppCompatActivity {
             }
             // Whole minutes rounded up, full hours included. For example, 165 s gives 2.75 and
             // shows 3, and 3700 s shows 62.
-            int ceil = (int) Math.ceil(((float) (this.totalSeconds % 86400)) / 60.0f);
+            int minutes = (int) Math.ceil(((float) (this.totalSeconds % 86400)) / 60.0f);
             // When every expected exercise was done, the stored workout time (whole minutes, as
             // the share card shows it) replaces the summed seconds.
             if (this.expectedExerciseCount == this.workoutIds.size()) {
                 this.totalSeconds = this.timedSeconds;
                 this.totalTimeText.setText("" + this.timedSeconds);
                 this.minutesText.setText(getResources().getString(this.timedSeconds == 1 ? R.string.Minute : R.string.Minutes));
-            } else if (ceil == 1) {
-                this.totalTimeText.setText("" + ceil);
+            } else if (minutes == 1) {
+                this.totalTimeText.setText("" + minutes);
                 this.minutesText.setText(getResources().getString(R.string.Minute));
             } else {
-                this.totalTimeText.setText("" + ceil);
+                this.totalTimeText.setText("" + minutes);
                 this.minutesText.setText(getResources().getString(R.string.Minutes));
             }
             // Totals accumulate with +=, so they are cleared once shown.
@@ -228,31 +227,31 @@ public class CompletedWorkout extends AppCompatActivity {
     }
 
     public final void shareWorkout() {
-        int i;
+        int minutes;
         try {
             // Start from zero so earlier sums are not added again.
             this.totalSeconds = 0;
             this.totalCalories = 0.0d;
-            for (int i2 = 0; i2 < this.workoutIds.size(); i2++) {
-                int intValue = this.workoutIds.get(i2).intValue();
-                ArrayList<Exercise> exerciseTimes = this.database.getExerciseTimes(intValue);
-                int sets2 = exerciseTimes.get(0).getSets2();
+            for (int i = 0; i < this.workoutIds.size(); i++) {
+                int exerciseId = this.workoutIds.get(i);
+                ArrayList<Exercise> exerciseTimes = this.database.getExerciseTimes(exerciseId);
+                int seconds = exerciseTimes.get(0).getSets2();
                 double distanceKm = exerciseTimes.get(0).getDistanceKm();
-                this.totalSeconds += sets2 + 10;
+                this.totalSeconds += seconds + 10;
                 this.totalCalories += distanceKm;
             }
             // Same minutes rule as the stats screen. A full workout uses the stored time,
             // otherwise the summed estimate is used.
             if (this.expectedExerciseCount == this.workoutIds.size()) {
                 this.totalSeconds = this.timedSeconds;
-                i = (int) Math.ceil(((float) ((this.totalSeconds % 86400) % 3600)) / 60.0f);
+                minutes = (int) Math.ceil(((float) ((this.totalSeconds % 86400) % 3600)) / 60.0f);
             } else {
-                i = (int) Math.ceil(((float) ((this.totalSeconds % 86400) % 3600)) / 60.0f);
+                minutes = (int) Math.ceil(((float) ((this.totalSeconds % 86400) % 3600)) / 60.0f);
             }
             Intent intent = new Intent(this, ShareCompleteWorkoutActivity.class);
             intent.putExtra("totalExercise", this.workoutIds.size());
             intent.putExtra("totalCalories", Math.round(this.totalCalories));
-            intent.putExtra("totalTime", i);
+            intent.putExtra("totalTime", minutes);
             intent.putExtra("totexd", this.expectedExerciseCount);
             intent.putExtra("tottimed", this.timedSeconds);
             intent.putExtra("p_name", getIntent().getStringExtra("p_name"));
@@ -264,9 +263,9 @@ public class CompletedWorkout extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == 12 && i2 == RESULT_OK) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 12 && resultCode == RESULT_OK) {
             // Reuses the cancel path, which dismisses the ad loader, returns RESULT_OK and
             // finishes.
             this.cancelText.performClick();

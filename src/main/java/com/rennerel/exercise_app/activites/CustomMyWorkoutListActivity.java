@@ -58,10 +58,9 @@ public class CustomMyWorkoutListActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_custom_my_workout_list);
-        WorkoutDbHelper instance = WorkoutDbHelper.getInstance(App.getInstance());
-        this.database = instance;
+        this.database = WorkoutDbHelper.getInstance(App.getInstance());
         try {
-            instance.openDatabase();
+            this.database.openDatabase();
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -90,9 +89,9 @@ public class CustomMyWorkoutListActivity extends AppCompatActivity {
             this.backButton.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_left, null));
         } catch (Exception unused) {
         }
-        int intValue = this.settings.getIntValue("darkmode");
+        int darkMode = this.settings.getIntValue("darkmode");
         try {
-            if (intValue == 1) {
+            if (darkMode == 1) {
                 this.emptyImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.load_img_dark, null));
             } else {
                 this.emptyImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.load_img_11, null));
@@ -111,8 +110,7 @@ public class CustomMyWorkoutListActivity extends AppCompatActivity {
         } else {
             this.emptyStateLayout.setVisibility(View.GONE);
         }
-        ArrayList<Exercise> arrayList = this.dbWorkouts;
-        if (arrayList != null && !arrayList.isEmpty()) {
+        if (this.dbWorkouts != null && !this.dbWorkouts.isEmpty()) {
             // Newest entries first
             int size = this.dbWorkouts.size();
             while (size > 0) {
@@ -165,16 +163,16 @@ public class CustomMyWorkoutListActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // On RESULT_OK the startover extra, if any, is passed up and this screen finishes as well,
         // so the chain unwinds to the caller.
-        if (i == 12 && i2 == RESULT_OK) {
-            Intent intent2 = new Intent();
-            if (!(intent == null || intent.getStringExtra("startover") == null)) {
-                intent2.putExtra("startover", intent.getStringExtra("startover"));
+        if (requestCode == 12 && resultCode == RESULT_OK) {
+            Intent resultIntent = new Intent();
+            if (!(data == null || data.getStringExtra("startover") == null)) {
+                resultIntent.putExtra("startover", data.getStringExtra("startover"));
             }
-            setResult(RESULT_OK, intent2);
+            setResult(RESULT_OK, resultIntent);
             finish();
         }
     }
