@@ -3,7 +3,7 @@ package listeners;
 import com.rennerel.exercise_app.activites.SelectImageActivity;
 
 /**
- * Calls SelectImageActivity.invokeDeferredUpdate only when run, on whichever thread runs it.
+ * Calls SelectImageActivity.invokeSaveWorkout only when run, on whichever thread runs it.
  */
 public final class SelectImageSaveWorkoutRunnable implements Runnable {
   public final SelectImageActivity activity;
@@ -14,6 +14,6 @@ public final class SelectImageSaveWorkoutRunnable implements Runnable {
 
   @Override
   public final void run() {
-    SelectImageActivity.invokeDeferredUpdate(activity);
+    SelectImageActivity.invokeSaveWorkout(activity);
   }
 }

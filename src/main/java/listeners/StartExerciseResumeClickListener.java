@@ -5,7 +5,7 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.StartExercise;
 
 /**
- * Sends taps to StartExercise.invokeOnPauseConfirmed.
+ * Sends taps to StartExercise.invokeResumeWorkout.
  */
 public final class StartExerciseResumeClickListener implements View.OnClickListener {
   public final StartExercise activity;
@@ -16,6 +16,6 @@ public final class StartExerciseResumeClickListener implements View.OnClickListe
 
   @Override
   public final void onClick(View v) {
-    StartExercise.invokeOnPauseConfirmed(activity, v);
+    StartExercise.invokeResumeWorkout(activity, v);
   }
 }

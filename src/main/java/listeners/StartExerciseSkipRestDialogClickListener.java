@@ -6,7 +6,7 @@ import android.view.View;
 import com.rennerel.exercise_app.activites.StartExercise;
 
 /**
- * Passes the captured dialog and the tapped view to StartExercise.invokeRestartWorkout; neither
+ * Passes the captured dialog and the tapped view to StartExercise.invokeSkipCircuitRest; neither
  * reference changes after construction.
  */
 public final class StartExerciseSkipRestDialogClickListener implements View.OnClickListener {
@@ -21,6 +21,6 @@ public final class StartExerciseSkipRestDialogClickListener implements View.OnCl
 
   @Override
   public final void onClick(View v) {
-    StartExercise.invokeRestartWorkout(activity, dialog, v);
+    StartExercise.invokeSkipCircuitRest(activity, dialog, v);
   }
 }

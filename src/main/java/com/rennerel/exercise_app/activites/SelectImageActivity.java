@@ -82,7 +82,7 @@ public class SelectImageActivity extends AppCompatActivity {
         activity.onBackClicked(view);
     }
 
-    public static void invokeDeferredUpdate(SelectImageActivity activity) {
+    public static void invokeSaveWorkout(SelectImageActivity activity) {
         activity.saveWorkout();
     }
 

@@ -1272,13 +1272,13 @@ public class StartExercise extends AppCompatActivity {
         }
     }
 
-    public static void invokeOnPauseConfirmed(StartExercise a, View v) { a.onResumeClick(v); }
+    public static void invokeResumeWorkout(StartExercise a, View v) { a.onResumeClick(v); }
     public static void invokeOnQuitClicked(StartExercise a, View v) { a.onCloseClick(v); }
     public static void invokeOnPauseClicked(StartExercise a, View v) { a.onPauseClick(v); }
     public static void invokeShowVolumeDialog(StartExercise a, View v) { a.onVolumeClick(v); }
     public static void invokeGoToPreviousExercise(StartExercise a, View v) { a.onPreviousClick(v); }
     public static void invokeShowExerciseInfo(StartExercise a, View v) { a.onInfoClick(v); }
-    public static void invokeRestartWorkout(StartExercise a, Dialog d, View v) { a.skipCircuitRest(d, v); }
+    public static void invokeSkipCircuitRest(StartExercise a, Dialog d, View v) { a.skipCircuitRest(d, v); }
     public static void invokeVolumeDialogClosed(StartExercise a, Dialog d, View v) { a.onVolumeDialogClosed(d, v); }
     public static void invokeExitWorkout(StartExercise a, DialogInterface d, int which) { a.onExitConfirmed(d, which); }
     public static void invokeSpeakStart(StartExercise a) { a.speakStart(); }
