@@ -36,7 +36,7 @@ public class MainDashboard extends AppCompatActivity implements FragmentNavigato
 
     public PreferenceStore preferences;
 
-    public FragmentNavigator fragmentManager;
+    public FragmentNavigator navigator;
 
     public DailyWorkoutFragment daily_workout;
     public WeightDatabaseHelper databaseHelper;
@@ -45,19 +45,19 @@ public class MainDashboard extends AppCompatActivity implements FragmentNavigato
 
     /** Bottom-bar taps, through MainDashboardNavigationListener. */
     public static boolean onNavItemSelected(MainDashboard dashboard, MenuItem item) {
-        return dashboard.s(item);
+        return dashboard.handleNavItem(item);
     }
 
-    private boolean s(MenuItem item) {
+    private boolean handleNavItem(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.nav_home) {
-            y(0);
+            switchTab(0);
         } else if (id == R.id.nav_workouts) {
-            y(1);
+            switchTab(1);
         } else if (id == R.id.nav_report) {
-            y(2);
+            switchTab(2);
         } else if (id == R.id.nav_settings) {
-            y(3);
+            switchTab(3);
         } else {
             return false;
         }
@@ -108,7 +108,7 @@ public class MainDashboard extends AppCompatActivity implements FragmentNavigato
             if (daily_workout != null) {
                 daily_workout.initData();
             }
-            y(2);
+            switchTab(2);
         }
     }
 
@@ -116,7 +116,7 @@ public class MainDashboard extends AppCompatActivity implements FragmentNavigato
     @Override
     public void onBackPressed() {
         if (currentTab != 0) {
-            y(0);
+            switchTab(0);
         } else {
             super.onBackPressed();
         }
@@ -150,18 +150,18 @@ public class MainDashboard extends AppCompatActivity implements FragmentNavigato
         resultListener = new DashboardNavigator(this);
         bottomNav = findViewById(R.id.bottom_navigation);
         bottomNav.setOnNavigationItemSelectedListener(new MainDashboardNavigationListener(this));
-        w(savedInstanceState);
+        initNavigator(savedInstanceState);
         NotificationScheduler.scheduleDailyWorkoutNotification(this);
         NotificationScheduler.scheduleMorningReminder(this);
     }
 
-    public final void w(Bundle bundle) {
-        fragmentManager = new FragmentNavigator(bundle, getSupportFragmentManager(), R.id.main_container,
+    public final void initNavigator(Bundle savedInstanceState) {
+        navigator = new FragmentNavigator(savedInstanceState, getSupportFragmentManager(), R.id.main_container,
                 this, 4, this, 0);
     }
 
-    public final void y(int index) {
-        fragmentManager.switchTab(index);
+    public final void switchTab(int index) {
+        navigator.switchTab(index);
     }
 
     /**
