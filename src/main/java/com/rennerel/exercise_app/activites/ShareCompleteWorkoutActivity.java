@@ -88,11 +88,11 @@ public class ShareCompleteWorkoutActivity extends AppCompatActivity {
         // getIdentifier returns 0 when no such drawable exists, and welcome1 is used then.
         String token = app.getToken();
         if (token == null){
-            int getImageCount = preferenceStore.getIntValue("imageCount");
-            if(getImageCount == 0){
-                getImageCount = 1;
+            int imageCount = preferenceStore.getIntValue("imageCount");
+            if(imageCount == 0){
+                imageCount = 1;
             }
-            String imageName = "welcome"+getImageCount;
+            String imageName = "welcome"+imageCount;
             int resId = getResources().getIdentifier(imageName, "drawable", getPackageName());
             if (resId != 0) { // Valid resource?
                 thumbnailView.setImageResource(resId);
@@ -112,8 +112,8 @@ public class ShareCompleteWorkoutActivity extends AppCompatActivity {
 
         // Objects.requireNonNull throws NullPointerException when the intent carries no extras, so
         // this screen needs to be started with the workout totals.
-        int te = Objects.requireNonNull(getIntent().getExtras()).getInt("totexd");
-        int totTime = Objects.requireNonNull(getIntent().getExtras()).getInt("tottimed");
+        int expectedExerciseCount = Objects.requireNonNull(getIntent().getExtras()).getInt("totexd");
+        int timedMinutes = Objects.requireNonNull(getIntent().getExtras()).getInt("tottimed");
         exerciseCountText.setText("" + Objects.requireNonNull(getIntent().getExtras()).getInt("totalExercise"));
 
         caloriesText.setText("" + (Objects.requireNonNull(getIntent().getExtras()).getLong("totalCalories")));
@@ -122,8 +122,8 @@ public class ShareCompleteWorkoutActivity extends AppCompatActivity {
 
         // When totexd equals totalExercise, the time shown comes from tottimed instead of
         // totalTime.
-        if (te == Objects.requireNonNull(getIntent().getExtras()).getInt("totalExercise")) {
-            timeText.setText("" + totTime);
+        if (expectedExerciseCount == Objects.requireNonNull(getIntent().getExtras()).getInt("totalExercise")) {
+            timeText.setText("" + timedMinutes);
             exerciseLabel.setText(getResources().getString(R.string.Exercises));
             minutesLabel.setText(getResources().getString(R.string.Minutes));
         } else if (Objects.requireNonNull(getIntent().getExtras()).getInt("totalExercise") == 1) {
@@ -208,7 +208,7 @@ public class ShareCompleteWorkoutActivity extends AppCompatActivity {
         twitterButton.setOnClickListener(this::shareToTwitter);
         moreButton.setOnClickListener(view -> shareViaChooser(view));
 
-        downloadButton.setOnClickListener(new UseMyClickListener(this));
+        downloadButton.setOnClickListener(new DownloadClickListener(this));
         View rootView = getWindow().getDecorView().findViewById(R.id.layout_screenshot_image);
         // Posted so the capture runs after the first layout pass. Run directly in onCreate, the
         // view has no size yet, captureView returns null, and the user only sees a retry toast.
@@ -274,10 +274,10 @@ public class ShareCompleteWorkoutActivity extends AppCompatActivity {
 
 
     private void onUseMyClick(View v) {
-        // needsPermission() returns true when every required permission is already granted, so
+        // hasPermissions() returns true when every required permission is already granted, so
         // this branch opens the picker at once. Otherwise the picker opens from the grant
         // callback.
-        if (needsPermission()) {
+        if (hasPermissions()) {
             launchImagePicker();
         } else {
             PermissionUtils.requestPermissions(this, permissionsRequester, () -> launchImagePicker()
@@ -285,7 +285,7 @@ public class ShareCompleteWorkoutActivity extends AppCompatActivity {
         }
     }
 
-    public boolean needsPermission() {
+    public boolean hasPermissions() {
         // True when none of the required permissions are missing
         String[] req = PermissionUtils.getPermissions();
         return !PermissionUtils.isAnyMissing(this, req);

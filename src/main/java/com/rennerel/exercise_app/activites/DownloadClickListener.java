@@ -9,16 +9,16 @@ import app.heightweight.PermissionUtils;
  * Used for the download button. Saves the bitmap held in App to the gallery, asking for
  * permissions first when any are missing.
  */
-public class UseMyClickListener implements View.OnClickListener {
+public class DownloadClickListener implements View.OnClickListener {
     private final ShareCompleteWorkoutActivity activity;
 
-    public UseMyClickListener(ShareCompleteWorkoutActivity activity) {
+    public DownloadClickListener(ShareCompleteWorkoutActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        if (activity.needsPermission()) {
+        if (activity.hasPermissions()) {
             saveCurrentBitmap();
         } else {
             PermissionUtils.requestPermissions(activity, activity.permissionsRequester, () -> saveCurrentBitmap()
