@@ -1516,11 +1516,11 @@ public class ReportFragment extends Fragment {
     }
 
     /**
-     * Same range and labelling rules as filterWeightEntriesByRange, applied to getDailyWeights().
+     * Same range and labelling rules as filterWeightEntriesByRange, applied to getDailyCalories().
      */
     public List<HistoryEntry> filterCalorieEntriesByRange(Date startDate, int filterType) {
         List<HistoryEntry> filteredList = new ArrayList<>();
-        allCalorieRecords = weightDatabase.getDailyWeights();
+        allCalorieRecords = weightDatabase.getDailyCalories();
         Date today = new Date();
         for (int i = 0; i < allCalorieRecords.size(); i++) {
 

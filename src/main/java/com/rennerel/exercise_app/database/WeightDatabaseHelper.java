@@ -101,9 +101,8 @@ public class WeightDatabaseHelper extends SQLiteOpenHelper {
 
         // The result is the same day at 12:00:00 AM in the default time zone. For example, a value
         // at 07:30:00 PM comes back with the same date and 12:00:00 AM.
-        Date prefix = startOfDay(parsed);
-        String date1 = format0.format(prefix);
-        return date1;
+        Date dayStart = startOfDay(parsed);
+        return format0.format(dayStart);
     }
     // This method retrieves workouts associated with a specific date from the database.
     public ArrayList<WorkoutSession> getWorkoutsByDate(String date){
@@ -467,19 +466,19 @@ public class WeightDatabaseHelper extends SQLiteOpenHelper {
         // Iterate through the query result and populate the reminders list.
         if (cursor.moveToFirst()) {
             while (!cursor.isAfterLast()) {
-                Exercise i = new Exercise();
+                Exercise reminder = new Exercise();
                 // The index positions follow the column order of the select above, so reordering
                 // that list remaps every field.
-                i.setTime(cursor.getString(0));
-                i.setSunday(cursor.getString(1));
-                i.setMonday(cursor.getString(2));
-                i.setTuesday(cursor.getString(3));
-                i.setIconUrl(cursor.getString(4));
-                i.setThursday(cursor.getString(5));
-                i.setMuscleGroup(cursor.getString(6));
-                i.setSaturday(cursor.getString(7));
+                reminder.setTime(cursor.getString(0));
+                reminder.setSunday(cursor.getString(1));
+                reminder.setMonday(cursor.getString(2));
+                reminder.setTuesday(cursor.getString(3));
+                reminder.setIconUrl(cursor.getString(4));
+                reminder.setThursday(cursor.getString(5));
+                reminder.setMuscleGroup(cursor.getString(6));
+                reminder.setSaturday(cursor.getString(7));
 
-                output.add(i);
+                output.add(reminder);
                 cursor.moveToNext();
             }
         }
@@ -640,9 +639,9 @@ public class WeightDatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // onCreate is empty, so a version change runs no SQL and leaves the tables as they are.
-        onCreate(sqLiteDatabase);
+        onCreate(db);
     }
 
     // This method inserts a new exercise reminder into the database.
@@ -698,7 +697,7 @@ public class WeightDatabaseHelper extends SQLiteOpenHelper {
     }
 
     //This method sums the calories of the workout history per day
-    public List<HistoryEntry> getDailyWeights() {
+    public List<HistoryEntry> getDailyCalories() {
         List<HistoryEntry> output = new ArrayList<>();
 
         Cursor cursor = database.rawQuery("Select * from History", null);
@@ -855,7 +854,7 @@ public class WeightDatabaseHelper extends SQLiteOpenHelper {
 
         // Prepare the return array
         double ret[] = new double[3];
-        double weight = 0.0;
+        double calories = 0.0;
         int totalSeconds = 0;
 
         List<Integer> exercisesPerformedCount = new ArrayList<>();
@@ -891,7 +890,7 @@ public class WeightDatabaseHelper extends SQLiteOpenHelper {
                                 secondaryCursor.getColumnIndex("calories"));
                         int timePerExercise = secondaryCursor.getInt(
                                 secondaryCursor.getColumnIndex("time"));
-                        weight += caloriesPerExercise;
+                        calories += caloriesPerExercise;
                         totalSeconds += timePerExercise;
                         exercisesPerformedCount.add(secondaryCursor.
                                 getInt(secondaryCursor.getColumnIndex("w_e_id")));
@@ -908,7 +907,7 @@ public class WeightDatabaseHelper extends SQLiteOpenHelper {
         int minutes = (int) Math.ceil(seconds / 60f);
 
         // Calories burned
-        ret[0] = weight;
+        ret[0] = calories;
 
         // Minutes spent
         ret[1] = minutes;
