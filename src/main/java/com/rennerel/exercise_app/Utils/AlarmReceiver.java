@@ -21,7 +21,6 @@ import com.rennerel.exercise_app.database.WeightDatabaseHelper;
 
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -53,15 +52,14 @@ public class AlarmReceiver extends BroadcastReceiver {
     public SimpleDateFormat dayFormat = new SimpleDateFormat("EEEE", Locale.ENGLISH);
     public PreferenceStore helper;
 
-    public String goal2;
+    public String reminderTime;
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        List<Exercise> arrayListr = new ArrayList<>();
         String from = "my_channel_01";
         Timber.tag("debuggingmodeon").d("enter");
         helper  = new PreferenceStore(context);
-        WeightDatabaseHelper WeightDatabaseHelpers = WeightDatabaseHelper.getInstance(App.getInstance());
+        WeightDatabaseHelper reminderDatabase = WeightDatabaseHelper.getInstance(App.getInstance());
         calendar = Calendar.getInstance();
         // IMPORTANCE_HIGH exists from API 24, so older devices keep 0. Before API 26 the channel
         // stays null, which showNotification tolerates because it only touches the channel on O
@@ -85,24 +83,24 @@ public class AlarmReceiver extends BroadcastReceiver {
         Timber.tag("debuggingmodeon").d("after pIntent");
         // A failure here is only printed; getReminders still runs afterwards.
         try {
-            WeightDatabaseHelpers.openDatabase();
+            reminderDatabase.openDatabase();
         } catch (SQLException e) {
             e.printStackTrace();
         }
         // With no reminder list, or an empty one, the notification is posted unconditionally
         // without re-arming any alarm.
-        List<Exercise> lst =  WeightDatabaseHelpers.getReminders();
+        List<Exercise> lst =  reminderDatabase.getReminders();
         if (lst != null) {
             if (!lst.isEmpty()) {
 
                 for (int i = 0; i < lst.size(); i++) {
-                    goal2 = lst.get(i).getDescription();
+                    reminderTime = lst.get(i).getDescription();
                     Calendar calendar1 = Calendar.getInstance();
 
                     // The description holds epoch milliseconds as text. A non-numeric value throws
                     // NumberFormatException, which is not caught here and ends the broadcast. Only
                     // the hour of this time is used.
-                    calendar1.setTimeInMillis(Long.parseLong(goal2));
+                    calendar1.setTimeInMillis(Long.parseLong(reminderTime));
                     Calendar cal1 = Calendar.getInstance();
                     cal1.setTimeInMillis(System.currentTimeMillis());
 
