@@ -63,13 +63,13 @@ public class ExerciseList extends AppCompatActivity {
     public ImageView back;
     public String imageURL;
     public View view;
-    public View tv_;
+    public View overlayView;
 
     /**
      * Each entry holds the decimal text of a string resource id, and showStartPanel parses it back
      * with Integer.parseInt, so entries must stay integer strings.
      */
-    public final String[] wt = {
+    public final String[] tipResIds = {
             String.valueOf(R.string.pre_workout_tip_list_1),
             String.valueOf(R.string.pre_workout_tip_list_2),
             String.valueOf(R.string.pre_workout_tip_list_3),
@@ -134,7 +134,7 @@ public class ExerciseList extends AppCompatActivity {
         }
     }
 
-    // ✅ Setup all click handlers
+    // Setup all click handlers
     public final void setClickListeners() {
 
         startWorkout.setOnClickListener(new ExerciseListStartPanelClickListener(this));
@@ -145,7 +145,7 @@ public class ExerciseList extends AppCompatActivity {
 
     }
 
-    // ✅ Show start panel
+    // Show start panel
     private void showStartPanel(View startWorkout) {
 
         // A non-clickable startWorkout marks the panel as open, and onBackPressed reads that flag
@@ -157,7 +157,7 @@ public class ExerciseList extends AppCompatActivity {
         this.startWorkout.setClickable(false);
 
         // Swallows taps on the overlay so they don't reach the views beneath it.
-        tv_.setOnClickListener(new ExerciseListOverlayClickListener());
+        overlayView.setOnClickListener(new ExerciseListOverlayClickListener());
 
         // Requires the app bar to sit in a CoordinatorLayout with an AppBarLayout.Behavior, or the
         // casts and setDragCallback throw.
@@ -169,15 +169,15 @@ public class ExerciseList extends AppCompatActivity {
 
         behavior.setDragCallback(new NonDraggableBehavior());
 
-        // Index is 0..wt.length-1, e.g. 0..5 for six tips.
-        int index = random.nextInt(wt.length);
+        // Index is 0..tipResIds.length-1, e.g. 0..5 for six tips.
+        int index = random.nextInt(tipResIds.length);
 
         startWork_tips.setText(
-                getResources().getString(Integer.parseInt(wt[index]))
+                getResources().getString(Integer.parseInt(tipResIds[index]))
         );
     }
 
-    // ✅ Back button handler
+    // Back button handler
     private void goBack(View back) {
 
         // Blocks repeated taps while the activity closes.
@@ -186,7 +186,7 @@ public class ExerciseList extends AppCompatActivity {
         onBackPressed();
     }
 
-    // ✅ Hide start panel
+    // Hide start panel
     public final void hideStartPanel() {
 
         clLetsStart.setVisibility(View.GONE);
@@ -200,7 +200,7 @@ public class ExerciseList extends AppCompatActivity {
         back.setClickable(true);
     }
 
-    // ✅ Start exercise activity
+    // Start exercise activity
     private void launchStartExercise(View letsStartWorkout) {
 
         // The panel is hidden before the launch, so it stays hidden even if the launch throws and
@@ -330,20 +330,20 @@ public class ExerciseList extends AppCompatActivity {
 
                 intent.putExtra("w_name", exerciseItems.get(0).getSource());
                 String exe_description = exerciseItems.get(0).getPreviewText();
-                String e_v_link = exerciseItems.get(0).getShortName();
-                String shortform = exerciseItems.get(0).getGuideUrl();
-                String sqset = exerciseItems.get(0).getHelpText();
-                String avgrw = exerciseItems.get(0).getAltText();
+                String description2 = exerciseItems.get(0).getShortName();
+                String description3 = exerciseItems.get(0).getGuideUrl();
+                String description4 = exerciseItems.get(0).getHelpText();
+                String description5 = exerciseItems.get(0).getAltText();
                 String videoUrl = exerciseItems.get(0).getImagePath();
                 String gifUrl = exerciseItems.get(0).getSound();
 
                 intent.putExtra("desc1", exe_description);
                 // Prefixing with "" turns a null value into the text "null". desc1 has no prefix
                 // and can stay null.
-                intent.putExtra("desc2", "" + e_v_link);
-                intent.putExtra("desc3", "" + shortform);
-                intent.putExtra("desc4", "" + sqset);
-                intent.putExtra("desc5", "" + avgrw);
+                intent.putExtra("desc2", "" + description2);
+                intent.putExtra("desc3", "" + description3);
+                intent.putExtra("desc4", "" + description4);
+                intent.putExtra("desc5", "" + description5);
                 intent.putExtra("v_link", "" + videoUrl);
                 intent.putExtra("gif", "" + gifUrl);
 
@@ -446,9 +446,9 @@ public class ExerciseList extends AppCompatActivity {
         back=findViewById(R.id.back);
 
         view=findViewById(R.id.view);
-        tv_ = findViewById(R.id.view_2);
+        overlayView = findViewById(R.id.view_2);
         // Opacity for the panel overlay.
-        tv_.setAlpha(0.8f);
+        overlayView.setAlpha(0.8f);
 
 
         // Needs rv_dailyExercise, which is bound above.
@@ -527,18 +527,18 @@ public class ExerciseList extends AppCompatActivity {
 
             String json = AppUtils.readAssetFile(this, "recommendWorkoutData.json");
 
-            JSONArray arrr = new JSONArray(json);
+            JSONArray entries = new JSONArray(json);
 
             // Every entry matching on Workout and Type loads, so with several matches the last one
             // wins for imageURL.
-            for (int i = 0; i < arrr.length(); i++) {
+            for (int i = 0; i < entries.length(); i++) {
 
-                JSONObject obj = arrr.getJSONObject(i);
+                JSONObject entry = entries.getJSONObject(i);
 
-                if (obj.getString("Workout").equals(planName.getText().toString().trim())
-                        && obj.getString("Type").equals(level)) {
+                if (entry.getString("Workout").equals(planName.getText().toString().trim())
+                        && entry.getString("Type").equals(level)) {
 
-                    imageURL = obj.getString("imgURL");
+                    imageURL = entry.getString("imgURL");
 
                     try {
                         Drawable mpdrawable;
@@ -571,7 +571,7 @@ public class ExerciseList extends AppCompatActivity {
 
     }
 
-    // ✅ Custom behavior to disable AppBar dragging
+    // Custom behavior to disable AppBar dragging
     public class NonDraggableBehavior extends AppBarLayout.Behavior.DragCallback {
 
         /**
