@@ -53,7 +53,6 @@ import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Locale;
@@ -176,7 +175,7 @@ public class StartExercise extends AppCompatActivity {
     public ArrayList<Integer> segmentStates = new ArrayList<>();
     public ArrayList<Integer> completedTimes = new ArrayList<>();
     public ArrayList<String> exerciseIdStrings = new ArrayList<>();
-    public ArrayList<String> exerciseIdList = new ArrayList<>();
+    public ArrayList<String> caloriesList = new ArrayList<>();
     public ArrayList<String> exerciseIdsCompleted = new ArrayList<>();
     public ArrayList<Integer> workoutExerciseIds = new ArrayList<>();
     public HashMap<String, String> idMap = new HashMap<>();
@@ -608,24 +607,21 @@ public class StartExercise extends AppCompatActivity {
 
                             workoutDao.updateWorkoutName(workoutName, sessionDate);
 
-                            String exerciseId = String.valueOf(exercises.get(step).getDistanceKm());
-                            exerciseIdList.add(exerciseId);
+                            String calories = String.valueOf(exercises.get(step).getDistanceKm());
+                            caloriesList.add(calories);
 
 
-                            workoutDao.updateCalories(exerciseId, sessionDate);
+                            workoutDao.updateCalories(calories, sessionDate);
 
-                            int exerId = currentExerciseId;
-                            workoutExerciseIds.add(exerId);
+                            workoutExerciseIds.add(currentExerciseId);
 
-                            int exerciseId_int = exerId;
+                            int exerciseId_int = currentExerciseId;
                             exerciseDao.getExerciseTimes(exerciseId_int);
                             exerciseIdStrings.add(String.valueOf(exerciseId_int));
 
 
                             workoutDao.updateWorkoutId(String.valueOf(exerciseId_int), sessionDate);
 
-                            Date currentTime = new Date();
-                            SimpleDateFormat formatter2 = new SimpleDateFormat("hh:mm a");
                             workoutDao.updateWorkoutTime(String.valueOf(exerciseDuration), sessionDate);
 
                             idMap.put("id", String.valueOf(workoutId));
@@ -1044,21 +1040,21 @@ public class StartExercise extends AppCompatActivity {
 
                                     // At 6 seconds a 50 ms counter starts writing a count-up into
                                     // timerView. Up to 120 seconds it adds 1 per tick. Above 120
-                                    // it adds 50 until past a - 60, then 1. For a = 180 it shows
-                                    // 50, 100, 150, then 151 up to 180. Values above a are never
-                                    // shown.
+                                    // it adds 50 until past stepSeconds - 60, then 1. For 180
+                                    // seconds it shows 50, 100, 150, then 151 up to 180. Values
+                                    // above stepSeconds are never shown.
                                     if (secondsLeft == 6) {
                                         speakCounter = 0;
 
-                                        int a = exercises.get(currentIndex).getSets2();
+                                        int stepSeconds = exercises.get(currentIndex).getSets2();
 
-                                        countDownTimer = new CountDownTimer(1000L * a, 50) {
+                                        countDownTimer = new CountDownTimer(1000L * stepSeconds, 50) {
 
                                             public void onTick(long millisUntilFinished) {
 
-                                                if (a > 2 * 60) {
+                                                if (stepSeconds > 2 * 60) {
 
-                                                    if (speakCounter > (a - 1 * 60)) {
+                                                    if (speakCounter > (stepSeconds - 1 * 60)) {
                                                         speakCounter = speakCounter + 1;
                                                     } else {
                                                         speakCounter = speakCounter + 50;
@@ -1068,7 +1064,7 @@ public class StartExercise extends AppCompatActivity {
                                                     speakCounter = speakCounter + 1;
                                                 }
 
-                                                if (speakCounter <= a) {
+                                                if (speakCounter <= stepSeconds) {
 
                                                     timerView.setText(speakCounter + "");
 
