@@ -38,10 +38,10 @@ public class CustomMyWorkoutListActivity extends AppCompatActivity {
     public RecyclerView workoutListView;
     public ArrayList<Exercise> dbWorkouts;
     public WorkoutDbHelper database;
+    public String workoutPicture;
     public String workoutName;
-    public String workoutSubtitle;
-    public String workoutCategory;
-    public int workoutTypeId;
+    public String workoutCalories;
+    public int workoutMinutes;
     public int workoutId;
     public PreferenceStore settings;
     public ArrayList<Exercise> displayWorkouts = new ArrayList<>();
@@ -114,14 +114,14 @@ public class CustomMyWorkoutListActivity extends AppCompatActivity {
             // Newest entries first
             int size = this.dbWorkouts.size();
             while (size > 0) {
-                this.workoutName = this.dbWorkouts.get(size - 1).getSets();
-                this.workoutSubtitle = this.dbWorkouts.get(size - 1).getTitle();
-                this.workoutCategory = this.dbWorkouts.get(size - 1).getThumbnail();
-                this.workoutTypeId = this.dbWorkouts.get(size - 1).getExerciseId();
+                this.workoutPicture = this.dbWorkouts.get(size - 1).getPicture();
+                this.workoutName = this.dbWorkouts.get(size - 1).getTitle();
+                this.workoutCalories = this.dbWorkouts.get(size - 1).getThumbnail();
+                this.workoutMinutes = this.dbWorkouts.get(size - 1).getExerciseId();
                 this.workoutId = this.dbWorkouts.get(size - 1).getRating();
-                // The constructor receives getSets as the name, getTitle, getThumbnail,
+                // The constructor receives getPicture as the name, getTitle, getThumbnail,
                 // getExerciseId and getRating, in that order.
-                this.displayWorkouts.add(new Exercise(this.workoutName, this.workoutSubtitle, this.workoutCategory, this.workoutTypeId, this.workoutId));
+                this.displayWorkouts.add(new Exercise(this.workoutPicture, this.workoutName, this.workoutCalories, this.workoutMinutes, this.workoutId));
                 size--;
             }
         }

@@ -176,11 +176,11 @@ public class NewExercisesList extends AppCompatActivity {
                         planLevel = workoutExercises.get(i).getNotes();
 
                         // A stricter test on the same row: untrimmed equality plus getCalories()
-                        // == 2. Only such rows load the stored image from getSets and make the
+                        // == 2. Only such rows load the stored image from getPicture and make the
                         // more button visible; this is the only place that shows it.
                         if ((workoutId.equals(String.valueOf(score))) && (workoutName.equals(workoutTitle)) && 2 == workoutExercises.get(i).getCalories()) {
 
-                            imageUrl = workoutExercises.get(i).getSets();
+                            imageUrl = workoutExercises.get(i).getPicture();
                             try {
                                 Drawable placeholderImage;
                                 // A darkmode value of 1 selects the dark placeholder; any other

@@ -513,7 +513,7 @@ public class SelectImageActivity extends AppCompatActivity {
                 for (int i = 0; i < workoutExercises.size(); i++) {
                     // If several rows match the id, the last one wins.
                     if (workoutId.equals(String.valueOf(workoutExercises.get(i).getRating()))) {
-                        workoutImage = workoutExercises.get(i).getSets();
+                        workoutImage = workoutExercises.get(i).getPicture();
                     }
                 }
             }

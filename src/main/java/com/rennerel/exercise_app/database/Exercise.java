@@ -126,13 +126,6 @@ public class Exercise implements Serializable {
     public int getDifficulty() {
         return difficulty;
     }
-    /**
-     * On Workout rows: pic_phone, the workout picture (the same field as getPicture). The exercise
-     * seconds (Workout_Exercise.time) are read through getSets2.
-     */
-    public String getSets() {
-        return picture;
-    }
     public int getSets2() {
         return sets;
     }
@@ -359,21 +352,16 @@ public class Exercise implements Serializable {
     public void setLevelId(int completed) { this.duration = completed; }
     public void setCompleted(int completed) { this.duration = completed; }
     public int getCompleted() { return duration; }
-    public void setWorkoutText4(String level) { this.notes = level; }
     public void setCustomLevel(String level) { this.notes = level; }
     public void setDurationMinutes(int minutes) { this.exerciseId = minutes; }
     public void setMinutes(int minutes) { this.exerciseId = minutes; }
     public int getTotalTime() { return exerciseId; }
     public void setDurationSeconds(int following) { this.seconds = following; }
     public int getFollowing() { return seconds; }
-    public void setWorkoutText13(String picture) { this.picture = picture; }
     public void setWorkoutImage(String picture) { this.picture = picture; }
     public String getPicture() { return picture; }
-    public void setWorkoutText14(String calories) { this.thumbnail = calories; }
     public void setWorkoutValue14(int calories) { this.weight = calories; }
     public String getCaloriesValue() { return thumbnail; }
-    public void setWorkoutText16(String brief) { this.tagline = brief; }
-    public void setWorkoutText17(String type) { this.category = type; }
     public String getType() { return category; }
     public void setIntervals(int intervals) { this.intervalCount = intervals; }
     public void setDifficultyLevel(int value) { this.difficulty = value; }

@@ -175,7 +175,7 @@ public class CustomizedWorkoutsActivityTest {
         Exercise workout = custom.get(0);
         assertEquals("Arms at noon", workout.getTitle());
         assertEquals(1000, workout.getRating());
-        assertEquals(picture, workout.getSets());
+        assertEquals(picture, workout.getPicture());
         assertEquals(1, workout.getExerciseId());
         assertEquals("Intermediate", workout.getNotes());
         assertTrue(picked.totalCalories > 0);

@@ -96,7 +96,7 @@ public class NewExercisesListTest {
         assertEquals("Late evening", workout(1000).getTitle());
         assertEquals("Late evening", screen.planNameText.getText().toString());
 
-        String before = workout(1000).getSets();
+        String before = workout(1000).getPicture();
         sheet(screen, R.id.tv_change_image);
         Intent pick = next(screen, SelectImageActivity.class, 12).intent;
         assertEquals("1000", pick.getStringExtra("p_id"));
@@ -104,7 +104,7 @@ public class NewExercisesListTest {
         assertEquals(before, images.workoutImage);
         row(images.imageRecyclerView, 5).findViewById(R.id.image_of_recommended_more).performClick();
         images.doneTextView.performClick();
-        assertEquals(images.imageUrls.get(5), workout(1000).getSets());
+        assertEquals(images.imageUrls.get(5), workout(1000).getPicture());
         Intent back = next(images, NewExercisesList.class, 12).intent;
         assertEquals("Late evening", back.getStringExtra("p_name_"));
     }

@@ -151,7 +151,7 @@ public class WorkoutDbHelperTest {
 
         Exercise custom = db.getWorkoutsWhere("c_id =2").get(0);
         assertEquals(1000, custom.getRating());
-        assertEquals("https://example.invalid/pic.png", custom.getSets());
+        assertEquals("https://example.invalid/pic.png", custom.getPicture());
         assertEquals(2, custom.getExerciseId());
         assertEquals("12.5", custom.getThumbnail());
         assertEquals("Advanced", custom.getNotes());
