@@ -42,7 +42,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class NewExercisesList extends AppCompatActivity {
-    public String workoutId, workoutName, planName, thumbnailUrl, imageUrl;
+    public String workoutId, workoutName, planName, caloriesText, imageUrl;
     public PreferenceStore prefs;
 
     public TextView startTip, planNameText, planTimeText, planCaloriesText, startWorkoutButton, letsStartText;
@@ -171,7 +171,7 @@ public class NewExercisesList extends AppCompatActivity {
                     // "7" matches a row with rating 7. From that row come the minutes
                     // (getExerciseId), the level (getNotes) and the calorie text (getThumbnail).
                     if (workoutId.trim().equals(String.valueOf(score).trim()) && workoutName.trim().equals(workoutTitle.trim())) {
-                        thumbnailUrl = workoutExercises.get(i).getThumbnail();
+                        caloriesText = workoutExercises.get(i).getThumbnail();
                         workoutMinutes = workoutExercises.get(i).getExerciseId();
                         planLevel = workoutExercises.get(i).getNotes();
 
@@ -236,7 +236,7 @@ public class NewExercisesList extends AppCompatActivity {
             // These fields are kept between resumes, so when no row matches they show the values
             // from an earlier run, or the defaults on the first run.
             planTimeText.setText(workoutMinutes + " " + getResources().getString(R.string.Minutes));
-            planCaloriesText.setText(thumbnailUrl + " " + getResources().getString(R.string.Calories));
+            planCaloriesText.setText(caloriesText + " " + getResources().getString(R.string.Calories));
         } else {
             // With no extras at all, the list falls back to the exercises of workout 1.
             exercises = database.getExercisesForWorkout(1);
@@ -466,14 +466,14 @@ public class NewExercisesList extends AppCompatActivity {
 
     public final void showRenameDialog() {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(NewExercisesList.this);
-        View myload = getLayoutInflater().inflate(R.layout.add_custom_exercises_dialog, null);
+        View dialogView = getLayoutInflater().inflate(R.layout.add_custom_exercises_dialog, null);
 
-        dialogBuilder.setView(myload);
-        EditText workoutName = myload.findViewById(R.id.enter_workout_name);
-        TextView addButton = myload.findViewById(R.id.tv_save_workout);
-        TextView heading = myload.findViewById(R.id.text_w);
-        TextView error = myload.findViewById(R.id.text);
-        TextView cancel = myload.findViewById(R.id.close);
+        dialogBuilder.setView(dialogView);
+        EditText workoutName = dialogView.findViewById(R.id.enter_workout_name);
+        TextView addButton = dialogView.findViewById(R.id.tv_save_workout);
+        TextView heading = dialogView.findViewById(R.id.text_w);
+        TextView error = dialogView.findViewById(R.id.text);
+        TextView cancel = dialogView.findViewById(R.id.close);
 
         // Prefilled from the label, which holds the latest saved name.
         workoutName.setText(planNameText.getText().toString().trim());
@@ -502,25 +502,25 @@ public class NewExercisesList extends AppCompatActivity {
         JSONArray jsonArray = null;
         try {
             jsonArray = new JSONArray(jsonString);
-        } catch (JSONException e11) {
-            e11.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
 
         // Every entry whose Workout equals the current label and whose Type equals planLevel loads
         // its image. Because this runs after setupWorkoutData, a match replaces the image loaded
         // there, and a later match in the array wins over an earlier one.
         for (int j = 0; j < jsonArray.length(); j++) {
-            JSONObject worObject = null;
+            JSONObject entry = null;
             try {
-                worObject = jsonArray.getJSONObject(j);
+                entry = jsonArray.getJSONObject(j);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             // A JSON error only skips the current entry.
             try {
-                if (worObject.getString("Workout").equals(planNameText.getText().toString().trim())) {
-                    if (worObject.getString("Type").equals(planLevel)) {
-                        imageUrl = worObject.getString("imgURL");
+                if (entry.getString("Workout").equals(planNameText.getText().toString().trim())) {
+                    if (entry.getString("Type").equals(planLevel)) {
+                        imageUrl = entry.getString("imgURL");
                         try {
                             Drawable placeholderImage;
                             if (prefs.getIntValue("darkmode") == 1) {
