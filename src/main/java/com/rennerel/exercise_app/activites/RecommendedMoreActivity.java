@@ -38,7 +38,7 @@ public class RecommendedMoreActivity extends AppCompatActivity {
     public ArrayList<Exercise> workoutList=new ArrayList<>();
     public RecyclerView recyclerView;
     public ImageView backButton;
-    public String workoutDescription = null;
+    public String workoutCalories = null;
     public TextView focusedPartText;
     public WorkoutDbHelper workoutDatabase;
     public ArrayList<Exercise> workouts;
@@ -90,8 +90,8 @@ public class RecommendedMoreActivity extends AppCompatActivity {
         // "FocusPart" is only display text. "FocusPart_" and "WorkoutLevel_" are the keys matched
         // against each entry's "bodyPart" and "Type".
         focusedPartText.setText(getIntent().getStringExtra("FocusPart"));
-        String getFocusPart = getIntent().getStringExtra("FocusPart_");
-        String getWorkout = getIntent().getStringExtra("WorkoutLevel_");
+        String focusPart = getIntent().getStringExtra("FocusPart_");
+        String workoutLevel = getIntent().getStringExtra("WorkoutLevel_");
 
 
         String json = AppUtils.readAssetFile(this,"recommendWorkoutData.json");
@@ -112,11 +112,11 @@ public class RecommendedMoreActivity extends AppCompatActivity {
 
             try {
 
-                if (jsonObject.getString("bodyPart").equals(getFocusPart) && jsonObject.getString("Type").equals(getWorkout)) {
+                if (jsonObject.getString("bodyPart").equals(focusPart) && jsonObject.getString("Type").equals(workoutLevel)) {
 
                     imageUrl = jsonObject.getString("imgURL");
 
-                    // workoutName, workoutDescription, workoutDuration and workoutId are fields.
+                    // workoutName, workoutCalories, workoutDuration and workoutId are fields.
                     // An entry with no database match reuses the values from the last match, or
                     // null and 0 if none has matched yet.
                     if (workouts != null && !workouts.isEmpty())
@@ -124,13 +124,13 @@ public class RecommendedMoreActivity extends AppCompatActivity {
                         for (int j=0;j<workouts.size();j++)
                         {
                             // Exercise getters are read crosswise here. getRating supplies the id
-                            // compared with "Id", getThumbnail the description, and getExerciseId
+                            // compared with "Id", getThumbnail the calories, and getExerciseId
                             // the duration. Both id and title must match after trimming.
                             if (String.valueOf(workouts.get(j).getRating()).trim().equals(jsonObject.getString("Id").trim()))
                             {
                                 if (workouts.get(j).getTitle().trim().equals(jsonObject.getString("Workout").trim())) {
                                     workoutName = workouts.get(j).getTitle();
-                                    workoutDescription = workouts.get(j).getThumbnail();
+                                    workoutCalories = workouts.get(j).getThumbnail();
                                     workoutDuration = workouts.get(j).getExerciseId();
                                     workoutId = workouts.get(j).getRating();
 
@@ -139,7 +139,7 @@ public class RecommendedMoreActivity extends AppCompatActivity {
                         }
                     }
 
-                    workoutList.add(new Exercise(imageUrl,workoutName,workoutDescription,workoutDuration,workoutId));
+                    workoutList.add(new Exercise(imageUrl,workoutName,workoutCalories,workoutDuration,workoutId));
                 }
 
             } catch (JSONException e) {
