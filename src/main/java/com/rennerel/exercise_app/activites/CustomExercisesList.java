@@ -59,10 +59,10 @@ public class CustomExercisesList extends AppCompatActivity {
     public ArrayList<String> focusParts;
     /**
      * selectedPart is set by restoreFocusSelection and by each part button's load; it stays null
-     * while no focus parts are stored and no part is tapped. exerciseName and exerciseId hold
+     * while no focus parts are stored and no part is tapped. exerciseName and exerciseGif hold
      * whatever the last load matched.
      */
-    public String selectedPart, exerciseName, exerciseId;
+    public String selectedPart, exerciseName, exerciseGif;
     public RecyclerView recyclerView;
     /**
      * Only displayedExercises is initialised here; matchedExercises is assigned by each database
@@ -357,9 +357,9 @@ public class CustomExercisesList extends AppCompatActivity {
                             for (int k = 0; k < matchedExercises.size(); k++) {
                                 Exercise matchedExercise = matchedExercises.get(k);
                                 // The row's second field is the database row's getSound() value,
-                                // passed through exerciseId.
-                                exerciseId = matchedExercise.getSound();
-                                displayedExercises.add(new Exercise(exerciseName, exerciseId));
+                                // passed through exerciseGif.
+                                exerciseGif = matchedExercise.getSound();
+                                displayedExercises.add(new Exercise(exerciseName, exerciseGif));
                             }
                         }
                     }
@@ -821,8 +821,8 @@ public class CustomExercisesList extends AppCompatActivity {
                         if (matchedExercises != null && !matchedExercises.isEmpty()) {
                             for (int k = 0; k < matchedExercises.size(); k++) {
                                 Exercise matchedExercise = matchedExercises.get(k);
-                                exerciseId = matchedExercise.getSound();
-                                displayedExercises.add(new Exercise(exerciseName, exerciseId));
+                                exerciseGif = matchedExercise.getSound();
+                                displayedExercises.add(new Exercise(exerciseName, exerciseGif));
                             }
                         }
                     }
