@@ -316,8 +316,8 @@ public class SelectImageActivity extends AppCompatActivity {
     // This method replicates the exercises from the selected workout to the custom workout list.
     public final void copyExercisesToCustom() {
 
-        int setReps, rating, rest_seconds, position;
-        String setName, detail, active;
+        int seconds;
+        String name, detail;
 
         App app = (App) getApplicationContext();
 
@@ -334,9 +334,9 @@ public class SelectImageActivity extends AppCompatActivity {
         if (selectedExercises != null && !selectedExercises.isEmpty()) {
 
             for (int i = 0; i < selectedExercises.size(); i++) {
-                setReps = selectedExercises.get(i).getSets2();
+                seconds = selectedExercises.get(i).getSets2();
                 detail = selectedExercises.get(i).getDetail();
-                setName = selectedExercises.get(i).getName();
+                name = selectedExercises.get(i).getName();
 
                 // The detail text is the lookup key; each match becomes its own row, so one
                 // selected exercise can yield several rows.
@@ -364,14 +364,13 @@ public class SelectImageActivity extends AppCompatActivity {
 
                         currentExercise.setScore(nextExerciseId);
                         currentExercise.setStreak(matchedExercises.get(j).getStreak());
-                        // The selected exercise's set count is stored as text in the group id.
-                        currentExercise.setGroupId(String.valueOf(setReps));
+                        // The selected exercise's seconds are stored as text in the group id.
+                        currentExercise.setGroupId(String.valueOf(seconds));
                         currentExercise.setType(10);
-                        active = "FALSE";
-                        currentExercise.setActive(active);
+                        currentExercise.setActive("FALSE");
                         // Links this exercise row to the workout inserted by saveCustomWorkout.
                         currentExercise.setReps(nextCustomId);
-                        currentExercise.setSummary(setName);
+                        currentExercise.setSummary(name);
                         currentExercise.setPreviewText(matchedExercises.get(j).getPreviewText());
                         currentExercise.setShortName(matchedExercises.get(j).getShortName());
                         currentExercise.setGuideUrl(matchedExercises.get(j).getGuideUrl());
@@ -383,12 +382,9 @@ public class SelectImageActivity extends AppCompatActivity {
                         currentExercise.setDistanceKm(matchedExercises.get(j).getDistanceKm());
                         currentExercise.setExtra(matchedExercises.get(j).getExtra());
                         currentExercise.setThemeName("TRUE");
-                        rating = 0;
-                        currentExercise.setDuration(rating);
-                        rest_seconds = 1;
-                        currentExercise.setRestSeconds(rest_seconds);
-                        position = 0;
-                        currentExercise.setPosition(position);
+                        currentExercise.setDuration(0);
+                        currentExercise.setRestSeconds(1);
+                        currentExercise.setPosition(0);
                         currentExercise.setCategory("Custom");
 
                         database.insertWorkoutExercise(currentExercise);
@@ -405,14 +401,14 @@ public class SelectImageActivity extends AppCompatActivity {
         String customWorkoutName = prefs.getStringValue("CustomWorkoutName");
         String customLevelName = prefs.getCustomLevel();
         level = customLevelName;
-        int getTime = prefs.getIntValue("CustomWorkoutTime");
+        int seconds = prefs.getIntValue("CustomWorkoutTime");
         // Calories are parsed only when the stored text is not empty; otherwise the current value,
         // 0 by default, is kept.
         if (!prefs.getStringValue("CustomWorkoutCal").equals("")) {
             calories = Double.parseDouble(prefs.getStringValue("CustomWorkoutCal"));
         }
         // The stored time is in seconds. Example: 3900 s gives 3900 / 60 = 65 minutes.
-        workoutMinutes = getTime / 60;
+        workoutMinutes = seconds / 60;
         currentExercise = new Exercise();
         currentExercise.setCustomId(nextCustomId);
         currentExercise.setWorkoutName(customWorkoutName);
