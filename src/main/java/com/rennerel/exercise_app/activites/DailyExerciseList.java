@@ -63,7 +63,7 @@ public class DailyExerciseList extends AppCompatActivity {
     public ImageView cal_image, min_image, back, pro_icon, levelIcon, workoutImage, workoutImageBackground;
     public ConstraintLayout bottom_layout, constraint_letsStart;
     public AppBarLayout appbar;
-    public View dummy, dummy2;
+    public View dimView, overlayView;
     public PreferenceStore prefs;
     /**
      * Holds string resource ids written as decimal text. showRandomTip parses them back with
@@ -235,7 +235,7 @@ public class DailyExerciseList extends AppCompatActivity {
         Random randomManager = new Random();
         startWorkoutButton.setClickable(false);
         // Empty listener so the overlay swallows clicks
-        dummy2.setOnClickListener(new DailyExerciseListOverlayClickListener());
+        overlayView.setOnClickListener(new DailyExerciseListOverlayClickListener());
         // Assumes the app bar uses AppBarLayout.Behavior; the cast fails for any other behavior.
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appbar.getLayoutParams();
         AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) layoutParams.getBehavior();
@@ -370,12 +370,12 @@ public class DailyExerciseList extends AppCompatActivity {
         appbar = findViewById(R.id.appbar);
         constraint_letsStart = findViewById(R.id.constraint_lets_start);
         back = findViewById(R.id.back);
-        dummy = findViewById(R.id.view);
-        dummy2 = findViewById(R.id.view_2);
-        // Dims the two overlay views; dummy2 is the one that catches clicks while the tip is
+        dimView = findViewById(R.id.view);
+        overlayView = findViewById(R.id.view_2);
+        // Dims the two overlay views; overlayView is the one that catches clicks while the tip is
         // shown.
-        dummy2.setAlpha(0.8f);
-        dummy.setAlpha(0.5f);
+        overlayView.setAlpha(0.8f);
+        dimView.setAlpha(0.5f);
         // Must run after exerciseRecycler is found above.
         applyBottomMargin();
         try {
