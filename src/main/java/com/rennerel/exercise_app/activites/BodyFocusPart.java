@@ -293,16 +293,16 @@ public class BodyFocusPart extends AppCompatActivity {
         }
         // The labels are copied to an array and the loop walks that copy.
         String[] strings = new String[stringSet.size()];
-        String[] strArr = stringSet.toArray(strings);
+        String[] parts = stringSet.toArray(strings);
         // The whole selection is stored under "FocusPart".
         preferenceStore.storeStringSet("FocusPart", stringSet);
         String level = preferenceStore.getWorkoutLevel();
         // Each chosen label becomes its own key holding the current workout level, and label + "1"
         // is reset to 0. For example, choosing Arm writes "Arm" = level and "Arm1" = 0, and Full
         // Body writes "Full Body1" = 0.
-        for (String str : strArr) {
-            preferenceStore.setStringPreference(str.trim(), level);
-            preferenceStore.setIntPreference(str.trim() + "1", 0);
+        for (String part : parts) {
+            preferenceStore.setStringPreference(part.trim(), level);
+            preferenceStore.setIntPreference(part.trim() + "1", 0);
         }
         // The ad is shown only when all three hold: ads are not enabled, "onBoardPremium" is true,
         // and "ReviewVersion" is not "2.9.1". On that branch this activity does not start

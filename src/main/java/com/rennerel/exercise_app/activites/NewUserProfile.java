@@ -164,9 +164,9 @@ public class NewUserProfile extends AppCompatActivity implements OnValueChangedL
      * The field being edited is written to "height_or_weight" before the dialog is created. Any
      * code other than 1 or 2 is handled as target weight.
      */
-    public void showMeasurementDialog(int str) {
+    public void showMeasurementDialog(int field) {
         try {
-            if (str==1)
+            if (field==1)
             {
                 preferences.setStringPreference("height_or_weight","height");
                 HeightWeightDialog heightDialog = new HeightWeightDialog(this,this);
@@ -186,7 +186,7 @@ public class NewUserProfile extends AppCompatActivity implements OnValueChangedL
                 }
                 heightDialog.show();
             }
-            else if (str==2)
+            else if (field==2)
             {
 
                 preferences.setStringPreference("height_or_weight","weight");
