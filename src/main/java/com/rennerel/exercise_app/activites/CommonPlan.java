@@ -189,10 +189,10 @@ public class CommonPlan extends AppCompatActivity {
         // bodyPart is set from the same "Name" extra as planName.
         SubPlanAdapter sliderAdapter = new SubPlanAdapter(this, exercises, this);
         sliderAdapter.bodyPart = getIntent().getStringExtra("Name");
-        int SPLASH_TIME_OUT = 700;
+        int adapterDelayMs = 700;
         // The adapter is attached 700 ms after onCreate rather than right away. The Handler uses
         // the looper of the calling thread, which is the main thread here.
-        new Handler(Looper.myLooper()).postDelayed(new CommonPlanApplySliderRunnable(this, sliderAdapter), SPLASH_TIME_OUT);
+        new Handler(Looper.myLooper()).postDelayed(new CommonPlanApplySliderRunnable(this, sliderAdapter), adapterDelayMs);
     }
 
     private void applySliderAdapter(SubPlanAdapter sliderAdapter) {

@@ -576,8 +576,6 @@ public class CustomizedWorkoutsActivity extends AppCompatActivity {
             // Whenever a flag is set, focusParts holds the matching name, so this check passes
             // whenever the outer one does.
             if (focusParts != null && !focusParts.isEmpty()) {
-                String[] focusPartsArray = new String[focusParts.size()];
-
                 prefs.putStringSet("CustomFocusPart", focusParts);
                 PremiumAds.dismissAdLoader(CustomizedWorkoutsActivity.this);
 

@@ -124,10 +124,10 @@ public class YoutubeVideoPlayerActivity extends AppCompatActivity {
      */
     public void parseStartTime() {
         try {
-            String url = videoId + "?t=";
+            String timeMarker = videoId + "?t=";
             if (!TextUtils.isEmpty(videoId)
-                    && videoLink.contains(url)) {
-                this.startTime = Integer.parseInt(videoLink.substring(videoLink.indexOf(url) + url.length()));
+                    && videoLink.contains(timeMarker)) {
+                this.startTime = Integer.parseInt(videoLink.substring(videoLink.indexOf(timeMarker) + timeMarker.length()));
             }
         } catch (IllegalStateException | NumberFormatException e) {
         }
