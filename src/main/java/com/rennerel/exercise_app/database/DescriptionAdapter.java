@@ -26,11 +26,11 @@ public class DescriptionAdapter extends RecyclerView.Adapter<DescriptionAdapter.
         public View divider;
 
 
-        public DescriptionViewHolder(@NonNull View iv) {
-            super(iv);
-            numberText = iv.findViewById(R.id.desp_num);
-            descText = iv.findViewById(R.id.desc_desc);
-            divider = iv.findViewById(R.id.diccv);
+        public DescriptionViewHolder(@NonNull View itemView) {
+            super(itemView);
+            numberText = itemView.findViewById(R.id.desp_num);
+            descText = itemView.findViewById(R.id.desc_desc);
+            divider = itemView.findViewById(R.id.diccv);
         }
     }
     public DescriptionAdapter(ArrayList<String> mItemList, Context context, Activity activity) {
@@ -55,9 +55,9 @@ public class DescriptionAdapter extends RecyclerView.Adapter<DescriptionAdapter.
 
     @NonNull
     @Override
-    public DescriptionViewHolder onCreateViewHolder(@NonNull ViewGroup vg, int position) {
+    public DescriptionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The parent is passed only for layout parameters; RecyclerView attaches the view itself.
-        View view = LayoutInflater.from(vg.getContext()).inflate(R.layout.descp_type, vg,false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.descp_type, parent,false);
         return new DescriptionAdapter.DescriptionViewHolder(view);
     }
 
