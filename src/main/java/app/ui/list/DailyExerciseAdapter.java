@@ -60,8 +60,8 @@ public class DailyExerciseAdapter extends RecyclerView.Adapter<DailyExerciseAdap
 
             // Exercise name
             holder.nameText.setText(items.get(position).getSource());
-            // getSets2 is shown as seconds, e.g. 30 becomes "30 sec".
-            holder.setsText.setText(items.get(position).getSets2() + " sec");
+            // getSets is shown as seconds, e.g. 30 becomes "30 sec".
+            holder.setsText.setText(items.get(position).getSets() + " sec");
 
             // Image from the assets folder
             String imgUrl = items.get(position).getSound();

@@ -54,7 +54,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
     @Override
     public void onBindViewHolder(@NonNull ExerciseViewHolder holder, int position) {
         holder.nameText.setText(items.get(position).getName());
-        holder.timeText.setText(items.get(position).getSets2() + " sec");
+        holder.timeText.setText(items.get(position).getSets() + " sec");
         try {
             Glide.with(context)
                     .load("file:///android_asset/" + items.get(position).getDetail())

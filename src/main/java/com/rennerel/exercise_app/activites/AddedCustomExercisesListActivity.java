@@ -74,7 +74,7 @@ public class AddedCustomExercisesListActivity extends AppCompatActivity {
     public ArrayList<Exercise> savedWorkouts = new ArrayList<>();
     public ArrayList<String> exerciseNames;
     /**
-     * exerciseDuration and totalDuration are summed from getSets2(), in the same unit as the value
+     * exerciseDuration and totalDuration are summed from getSets(), in the same unit as the value
      * stored per exercise.
      */
     public int exerciseDuration = 0, totalDuration = 0;
@@ -201,10 +201,10 @@ public class AddedCustomExercisesListActivity extends AppCompatActivity {
                             if (!cachedExercises.isEmpty()) {
                                 for (int k = 0; k < cachedExercises.size(); k++) {
                                     if (exerciseName.equals(cachedExercises.get(k).getSource())) {
-                                        exerciseDuration = cachedExercises.get(k).getSets2();
+                                        exerciseDuration = cachedExercises.get(k).getSets();
                                     }
                                     if (exerciseName.equals(cachedExercises.get(k).getName())) {
-                                        exerciseDuration = cachedExercises.get(k).getSets2();
+                                        exerciseDuration = cachedExercises.get(k).getSets();
                                     }
                                 }
                             } else {
@@ -447,7 +447,7 @@ public class AddedCustomExercisesListActivity extends AppCompatActivity {
 
         if (selectedExercises != null && !selectedExercises.isEmpty()) {
             for (int i = 0; i < selectedExercises.size(); i++) {
-                int time = selectedExercises.get(i).getSets2();
+                int time = selectedExercises.get(i).getSets();
                 String detail = selectedExercises.get(i).getDetail();
                 String exerciseName = selectedExercises.get(i).getName();
 
@@ -500,7 +500,7 @@ public class AddedCustomExercisesListActivity extends AppCompatActivity {
     }
 
     /**
-     * Sums getSets2() into totalDuration and getDistanceKm() of every basic-exercise match into
+     * Sums getSets() into totalDuration and getDistanceKm() of every basic-exercise match into
      * totalCalories. expandedExercises starts empty each time; each match adds one entry to it, and it
      * becomes App's workouts.
      */
@@ -518,7 +518,7 @@ public class AddedCustomExercisesListActivity extends AppCompatActivity {
         if (selectedExercises != null) {
             if (!selectedExercises.isEmpty()) {
                 for (int i = 0; i < selectedExercises.size(); i++) {
-                    int duration = selectedExercises.get(i).getSets2();
+                    int duration = selectedExercises.get(i).getSets();
                     totalDuration += duration;
 
                     // The asset is read and parsed again for every selected exercise, and names

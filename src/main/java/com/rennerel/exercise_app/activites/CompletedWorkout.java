@@ -183,13 +183,13 @@ public class CompletedWorkout extends AppCompatActivity {
                 this.exerciseLabel.setText(getString(R.string.Exercise));
                 return;
             }
-            // Each exercise adds its getSets2 value plus 10 seconds, and its getDistanceKm value
+            // Each exercise adds its getSets value plus 10 seconds, and its getDistanceKm value
             // is added to the calories.
             for (int i = 0; i < this.workoutIds.size(); i++) {
                 int exerciseId = this.workoutIds.get(i);
                 ArrayList<Exercise> exerciseTimes = this.database.getExerciseTimes(exerciseId);
                 // An id with no rows makes get(0) throw, which abandons the remaining stats.
-                int seconds = exerciseTimes.get(0).getSets2();
+                int seconds = exerciseTimes.get(0).getSets();
                 double distanceKm = exerciseTimes.get(0).getDistanceKm();
                 this.totalSeconds += seconds + 10;
                 this.totalCalories += distanceKm;
@@ -235,7 +235,7 @@ public class CompletedWorkout extends AppCompatActivity {
             for (int i = 0; i < this.workoutIds.size(); i++) {
                 int exerciseId = this.workoutIds.get(i);
                 ArrayList<Exercise> exerciseTimes = this.database.getExerciseTimes(exerciseId);
-                int seconds = exerciseTimes.get(0).getSets2();
+                int seconds = exerciseTimes.get(0).getSets();
                 double distanceKm = exerciseTimes.get(0).getDistanceKm();
                 this.totalSeconds += seconds + 10;
                 this.totalCalories += distanceKm;

@@ -334,7 +334,7 @@ public class SelectImageActivity extends AppCompatActivity {
         if (selectedExercises != null && !selectedExercises.isEmpty()) {
 
             for (int i = 0; i < selectedExercises.size(); i++) {
-                seconds = selectedExercises.get(i).getSets2();
+                seconds = selectedExercises.get(i).getSets();
                 detail = selectedExercises.get(i).getDetail();
                 name = selectedExercises.get(i).getName();
 

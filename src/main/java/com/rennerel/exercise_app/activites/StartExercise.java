@@ -519,7 +519,7 @@ public class StartExercise extends AppCompatActivity {
         try {
             if (step < segmentCount) {
                 currentExerciseName = exercises.get(step).getSource();
-                exerciseDuration = exercises.get(step).getSets2();
+                exerciseDuration = exercises.get(step).getSets();
                 currentExerciseId = exercises.get(step).getScore();
 
                 if (step < segmentCount) {
@@ -553,7 +553,7 @@ public class StartExercise extends AppCompatActivity {
                 // step's duration.
                 if (stepTimer == null) {
 
-                    // getSets2() is the step length in seconds, converted here to milliseconds.
+                    // getSets() is the step length in seconds, converted here to milliseconds.
                     stepTimer = new CountdownTimer(1000L * exerciseDuration, (1000 * 1)) {
                         @Override
                         public void onFinish() {
@@ -1046,7 +1046,7 @@ public class StartExercise extends AppCompatActivity {
                                     if (secondsLeft == 6) {
                                         speakCounter = 0;
 
-                                        int stepSeconds = exercises.get(currentIndex).getSets2();
+                                        int stepSeconds = exercises.get(currentIndex).getSets();
 
                                         countDownTimer = new CountDownTimer(1000L * stepSeconds, 50) {
 

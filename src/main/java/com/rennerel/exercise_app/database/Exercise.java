@@ -126,7 +126,7 @@ public class Exercise implements Serializable {
     public int getDifficulty() {
         return difficulty;
     }
-    public int getSets2() {
+    public int getSets() {
         return sets;
     }
     public void setSets(int sets) {

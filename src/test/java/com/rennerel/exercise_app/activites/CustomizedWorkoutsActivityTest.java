@@ -185,7 +185,7 @@ public class CustomizedWorkoutsActivityTest {
         assertEquals(2, rows.size());
         for (int i = 0; i < 2; i++) {
             assertEquals(chosen.get(i), rows.get(i).getSource());
-            assertEquals(30, rows.get(i).getSets2());
+            assertEquals(30, rows.get(i).getSets());
         }
     }
 

@@ -128,7 +128,7 @@ public class NewExercisesListTest {
         assertEquals(2, rows.size());
         assertEquals(before.get(1).getSource(), rows.get(0).getSource());
         assertEquals(before.get(0).getSource(), rows.get(1).getSource());
-        assertEquals(30, rows.get(0).getSets2());
+        assertEquals(30, rows.get(0).getSets());
         assertEquals(1, workout(1000).getExerciseId());
 
         screen = detail("1000", "Evening");

@@ -90,7 +90,7 @@ public class StartExerciseTest {
     static double endOfStep(ArrayList<Exercise> list, int i) {
         double t = 7 + 7 + 1;                       // start overlay, first lead-in, 1 s gap
         for (int k = 0; k <= i; k++) {
-            t += list.get(k).getSets2() + (k > 0 ? 11 : 0);
+            t += list.get(k).getSets() + (k > 0 ? 11 : 0);
         }
         return t;
     }

@@ -66,7 +66,7 @@ public class WorkoutDbHelperTest {
         ArrayList<Exercise> exercises = db.getExercisesForWorkout(31);
         assertEquals(3, exercises.size());
         Exercise first = exercises.get(0);
-        assertEquals(30, first.getSets2());
+        assertEquals(30, first.getSets());
         assertEquals("FALSE", first.getLabel());
         app.getAssets().open(first.getSound()).close();
 
@@ -156,7 +156,7 @@ public class WorkoutDbHelperTest {
         assertEquals("12.5", custom.getThumbnail());
         assertEquals("Advanced", custom.getNotes());
         Exercise saved = db.getExercisesForWorkout(1000).get(0);
-        assertEquals(45, saved.getSets2());
+        assertEquals(45, saved.getSets());
         assertEquals("SQUATS", saved.getSource());
         assertEquals(5000, db.getAllWorkoutExercises().get(db.getAllWorkoutExercises().size() - 1).getScore());
 
