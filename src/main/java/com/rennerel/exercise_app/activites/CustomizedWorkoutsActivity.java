@@ -584,10 +584,10 @@ public class CustomizedWorkoutsActivity extends AppCompatActivity {
                 // empty list instance.
                 App appctx = ((App) getApplicationContext());
                 appctx.setCategories(new ArrayList<>());
-                ArrayList<Exercise> _exercises = new ArrayList<>();
-                appctx.setWorkouts(_exercises);
-                appctx.setFavorites(_exercises);
-                appctx.setCustomWorkouts(_exercises);
+                ArrayList<Exercise> emptyList = new ArrayList<>();
+                appctx.setWorkouts(emptyList);
+                appctx.setFavorites(emptyList);
+                appctx.setCustomWorkouts(emptyList);
 
                 // Uses request code 11. onActivityResult answers an OK result from this screen by
                 // opening CustomMyWorkoutListActivity.

@@ -101,8 +101,8 @@ public class ExerciseDetail extends AppCompatActivity {
         exerciseName.setText(exerciseNameText);
         descriptionRecycler.setHasFixedSize(true);
         descriptionRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        DescriptionAdapter touchAdapter = new DescriptionAdapter(descriptions, this, this);
-        descriptionRecycler.setAdapter(touchAdapter);
+        DescriptionAdapter descriptionAdapter = new DescriptionAdapter(descriptions, this, this);
+        descriptionRecycler.setAdapter(descriptionAdapter);
 
 
         backButton.setOnClickListener(new ExerciseDetailBackClickListener(this));

@@ -163,14 +163,14 @@ public class NewExercisesList extends AppCompatActivity {
             workoutExercises = database.getWorkoutsWhere(workoutId);
             if (workoutExercises != null && !workoutExercises.isEmpty()) {
                 for (int i = 0; i < workoutExercises.size(); i++) {
-                    int score = workoutExercises.get(i).getRating();
+                    int rowId = workoutExercises.get(i).getRating();
                     String workoutTitle = workoutExercises.get(i).getTitle();
 
                     // A row belongs to this workout when its rating, as text, equals workoutId and
                     // its title equals workoutName, both compared after trimming. For example, id
                     // "7" matches a row with rating 7. From that row come the minutes
                     // (getExerciseId), the level (getNotes) and the calorie text (getThumbnail).
-                    if (workoutId.trim().equals(String.valueOf(score).trim()) && workoutName.trim().equals(workoutTitle.trim())) {
+                    if (workoutId.trim().equals(String.valueOf(rowId).trim()) && workoutName.trim().equals(workoutTitle.trim())) {
                         caloriesText = workoutExercises.get(i).getThumbnail();
                         workoutMinutes = workoutExercises.get(i).getExerciseId();
                         planLevel = workoutExercises.get(i).getNotes();
@@ -178,7 +178,7 @@ public class NewExercisesList extends AppCompatActivity {
                         // A stricter test on the same row: untrimmed equality plus getCalories()
                         // == 2. Only such rows load the stored image from getPicture and make the
                         // more button visible; this is the only place that shows it.
-                        if ((workoutId.equals(String.valueOf(score))) && (workoutName.equals(workoutTitle)) && 2 == workoutExercises.get(i).getCalories()) {
+                        if ((workoutId.equals(String.valueOf(rowId))) && (workoutName.equals(workoutTitle)) && 2 == workoutExercises.get(i).getCalories()) {
 
                             imageUrl = workoutExercises.get(i).getPicture();
                             try {
