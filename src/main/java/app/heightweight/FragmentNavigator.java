@@ -15,15 +15,15 @@ public class FragmentNavigator {
 
     public interface NavigationListener {
         /** The root fragment of tab index. */
-        Fragment d(int index);
+        Fragment getRootFragment(int index);
     }
 
     public interface TransactionListener {
         /** After a tab switch, with the fragment now shown. */
-        void c(Fragment fragment, int index);
+        void onTabTransaction(Fragment fragment, int index);
 
         /** After a push, pop or replace inside a tab. */
-        void a(Fragment fragment, TransactionKind kind);
+        void onFragmentTransaction(Fragment fragment, TransactionKind kind);
     }
 
     public enum TransactionKind {PUSH, POP, REPLACE}
@@ -70,7 +70,7 @@ public class FragmentNavigator {
             transaction.detach(roots[currentIndex]);
         }
         if (roots[index] == null) {
-            roots[index] = navigationListener.d(index);
+            roots[index] = navigationListener.getRootFragment(index);
             transaction.add(containerId, roots[index], TAG + index);
         } else {
             transaction.attach(roots[index]);
@@ -78,7 +78,7 @@ public class FragmentNavigator {
         transaction.commitNowAllowingStateLoss();
         currentIndex = index;
         if (transactionListener != null) {
-            transactionListener.c(roots[index], index);
+            transactionListener.onTabTransaction(roots[index], index);
         }
     }
 }

@@ -65,19 +65,19 @@ public class MainDashboard extends AppCompatActivity implements FragmentNavigato
     }
 
     @Override
-    public void a(Fragment fragment, FragmentNavigator.TransactionKind kind) {
+    public void onFragmentTransaction(Fragment fragment, FragmentNavigator.TransactionKind kind) {
     }
 
     /** Keeps currentTab and the bottom bar on the tab the navigator shows. */
     @Override
-    public void c(Fragment fragment, int index) {
+    public void onTabTransaction(Fragment fragment, int index) {
         currentTab = index;
         bottomNav.getMenu().getItem(index).setChecked(true);
     }
 
     /** Root fragment of each tab: Home, Workouts, Report, Settings. */
     @Override
-    public Fragment d(int index) {
+    public Fragment getRootFragment(int index) {
         switch (index) {
             case 0:
                 daily_workout = new DailyWorkoutFragment();
