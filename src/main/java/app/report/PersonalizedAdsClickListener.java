@@ -3,7 +3,7 @@ package app.report;
 import android.view.View;
 
 /**
- * Forwards a click to SettingsFragment.dispatchPersonalizedAdsClick with the captured fragment instance.
+ * Forwards a click to SettingsFragment.dispatchPersonalizedAdsClick with the captured fragment.
  */
 public final class PersonalizedAdsClickListener implements View.OnClickListener {
     public final SettingsFragment handler;

@@ -100,16 +100,16 @@ public class SettingsFragment extends Fragment {
     public final void bindClickListeners() {
         layoutReminder.setOnClickListener(new ReminderClickListener(this));
         layoutProfile.setOnClickListener(new UserProfileClickListener(this));
-        layoutSendLove.setOnClickListener(new PersonalizedAdsClickListener(this));
+        layoutSendLove.setOnClickListener(new SendLoveClickListener(this));
         layoutRemoveAds.setOnClickListener(new SettingsRemoveAdsClickListener(this));
         layoutFeedback.setOnClickListener(new SettingsFeedbackClickListener(this));
         layoutCircuits.setOnClickListener(new SettingsCircuitsClickListener(this));
         layoutRestTime.setOnClickListener(new RestTimeClickListener(this));
         layoutResetData.setOnClickListener(new ResetDataClickListener(this));
-        layoutPrivacyPolicy.setOnClickListener(new AdsConsentClickListener(this));
-        layoutTermsOfUse.setOnClickListener(new CustomerSupportClickListener(this));
-        layoutCustomerSupport.setOnClickListener(new ProfileClickListener(this));
-        layoutPersonalizedAds.setOnClickListener(new TermsClickListener(this));
+        layoutPrivacyPolicy.setOnClickListener(new PrivacyPolicyClickListener(this));
+        layoutTermsOfUse.setOnClickListener(new TermsOfUseClickListener(this));
+        layoutCustomerSupport.setOnClickListener(new CustomerSupportClickListener(this));
+        layoutPersonalizedAds.setOnClickListener(new PersonalizedAdsClickListener(this));
     }
 
     private void handleCircuitClick(View v){
@@ -136,7 +136,7 @@ public class SettingsFragment extends Fragment {
     }
 
 
-    private void openRemoveAds(View v){
+    private void openPrivacyPolicy(View v){
         PremiumAds.checkAdsConsent(getActivity());
     }
 
@@ -147,7 +147,7 @@ public class SettingsFragment extends Fragment {
     }
 
 
-    private void openTermsOfUse(View v){
+    private void openPersonalizedAds(View v){
         FragmentActivity currentActivity = getActivity();
         // showPaywall is called only for an AppCompatActivity. Otherwise the failure is recorded
         // and logged, and nothing is shown.
@@ -162,7 +162,7 @@ public class SettingsFragment extends Fragment {
 
     }
 
-    private void openProfileSettings(View v){
+    private void openCustomerSupport(View v){
 
         PremiumAds.sendSupportEmail(getActivity());
     }
@@ -200,14 +200,14 @@ public class SettingsFragment extends Fragment {
         layoutPersonalizedAds.setVisibility(visibility);
     }
 
-    private void openPersonalizedAds(View v){
+    private void openRateDialog(View v){
         try {
            PremiumAds.showDialog(getParentFragmentManager());
         }catch (Exception e){
 
         }
     }
-    private void openAdsConsent(View v){
+    private void openRemoveAds(View v){
         PremiumAds.showAdIfEnabled(getActivity(),"Settings Fragment");
     }
     private void openUserProfile(View v){
@@ -227,7 +227,7 @@ public class SettingsFragment extends Fragment {
 
     }
 
-    private void openCustomerSupport(View v) {
+    private void openTermsOfUse(View v) {
         PremiumAds.showAdDebugInfo(getActivity());
     }
 
@@ -507,8 +507,8 @@ public class SettingsFragment extends Fragment {
     /**
      * Static bridges that let the listener classes reach the private handlers.
      */
-    public static void dispatchProfileSettingsClick(SettingsFragment fragment, View v) {
-        fragment.openProfileSettings(v);
+    public static void dispatchCustomerSupportClick(SettingsFragment fragment, View v) {
+        fragment.openCustomerSupport(v);
     }
 
     public static void dispatchFeedbackClick(SettingsFragment fragment, View v) {
@@ -531,32 +531,32 @@ public class SettingsFragment extends Fragment {
         fragment.handleResetDataClick(v);
     }
 
-    public static void dispatchRemoveAdsClick(SettingsFragment fragment, View v) {
-        fragment.openRemoveAds(v);
-    }
-
-    public static void dispatchCustomerSupportClick(SettingsFragment fragment, View v) {
-        fragment.openCustomerSupport(v);
-    }
-
-    public static void dispatchDismissDialog(NumberPickerDialog dialog, View v) {
-        dismissDialog(dialog, v);
+    public static void dispatchPrivacyPolicyClick(SettingsFragment fragment, View v) {
+        fragment.openPrivacyPolicy(v);
     }
 
     public static void dispatchTermsOfUseClick(SettingsFragment fragment, View v) {
         fragment.openTermsOfUse(v);
     }
 
-    public static void dispatchRestTimeClick(SettingsFragment fragment, View v) {
-        fragment.handleRestTimeClick(v);
-    }
-
-    public static void dispatchAdsConsentClick(SettingsFragment fragment, View v) {
-        fragment.openAdsConsent(v);
+    public static void dispatchDismissDialog(NumberPickerDialog dialog, View v) {
+        dismissDialog(dialog, v);
     }
 
     public static void dispatchPersonalizedAdsClick(SettingsFragment fragment, View v) {
         fragment.openPersonalizedAds(v);
+    }
+
+    public static void dispatchRestTimeClick(SettingsFragment fragment, View v) {
+        fragment.handleRestTimeClick(v);
+    }
+
+    public static void dispatchRemoveAdsClick(SettingsFragment fragment, View v) {
+        fragment.openRemoveAds(v);
+    }
+
+    public static void dispatchSendLoveClick(SettingsFragment fragment, View v) {
+        fragment.openRateDialog(v);
     }
 
     public static void dispatchSaveSeconds(SettingsFragment fragment, NumberPickerDialog dialog, String[] times, View v) {

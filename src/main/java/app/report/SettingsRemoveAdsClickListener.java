@@ -3,7 +3,7 @@ package app.report;
 import android.view.View;
 
 /**
- * Forwards a click on the remove-ads row to SettingsFragment.dispatchAdsConsentClick, the premium
+ * Forwards a click on the remove-ads row to SettingsFragment.dispatchRemoveAdsClick, the premium
  * offer, with the captured fragment instance.
  */
 public final class SettingsRemoveAdsClickListener implements View.OnClickListener {
@@ -15,6 +15,6 @@ public final class SettingsRemoveAdsClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment.dispatchAdsConsentClick(handler, view);
+        SettingsFragment.dispatchRemoveAdsClick(handler, view);
     }
 }

@@ -3,12 +3,12 @@ package app.report;
 import android.view.View;
 
 /**
- * Forwards a click to SettingsFragment.dispatchTermsOfUseClick with the captured fragment.
+ * Forwards a click to SettingsFragment.dispatchTermsOfUseClick with the captured fragment instance.
  */
-public final class TermsClickListener implements View.OnClickListener {
+public final class TermsOfUseClickListener implements View.OnClickListener {
     public final SettingsFragment handler;
 
-    public TermsClickListener(SettingsFragment handler) {
+    public TermsOfUseClickListener(SettingsFragment handler) {
         this.handler = handler;
     }
 
