@@ -375,7 +375,7 @@ public class ReportFragment extends Fragment {
      */
     private void setUpListeners() {
         bmiInfoView.setOnClickListener(new BmiInfoClickListener(this));
-        calendarView.setOnDayClickListener(new ConsentResultListener(this));
+        calendarView.setOnDayClickListener(new CalendarDayClickListener(this));
 
         weekWeightView.setOnClickListener(new WeekWeightClickListener(this));
 
@@ -397,7 +397,7 @@ public class ReportFragment extends Fragment {
 
         yearCalorieView.setOnClickListener(new YearCalorieClickListener(this));
 
-        allCalorieView.setOnClickListener(new RemoveAdsClickListener(this));
+        allCalorieView.setOnClickListener(new AllCalorieClickListener(this));
     }
 
     // Bridges the listener classes of this package call.

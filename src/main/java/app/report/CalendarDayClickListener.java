@@ -6,10 +6,10 @@ import com.applandeo.materialcalendarview.listeners.OnDayClickListener;
 /**
  * Forwards calendar day clicks to ReportFragment.dispatchOpenWorkoutLog with the tapped day.
  */
-public final class ConsentResultListener implements OnDayClickListener {
+public final class CalendarDayClickListener implements OnDayClickListener {
     public final ReportFragment fragment;
 
-    public ConsentResultListener(ReportFragment reportFragment) {
+    public CalendarDayClickListener(ReportFragment reportFragment) {
         this.fragment = reportFragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks to ReportFragment.dispatchAllCalorieClick with the clicked view.
  */
-public final class RemoveAdsClickListener implements View.OnClickListener {
+public final class AllCalorieClickListener implements View.OnClickListener {
     public final ReportFragment fragment;
 
-    public RemoveAdsClickListener(ReportFragment reportFragment) {
+    public AllCalorieClickListener(ReportFragment reportFragment) {
         this.fragment = reportFragment;
     }
 
