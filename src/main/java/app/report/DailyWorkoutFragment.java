@@ -252,10 +252,10 @@ public class DailyWorkoutFragment extends Fragment {
     }
 
     public final void setClickListeners() {
-        startButton.setOnClickListener(new FeedbackClickListener(this));
-        cardCustomWorkout.setOnClickListener(new CircuitClickListener(this));
+        startButton.setOnClickListener(new CompleteBodyStartClickListener(this));
+        cardCustomWorkout.setOnClickListener(new CustomWorkoutClickListener(this));
         cardStart.setOnClickListener(new StartCardClickListener(this));
-        premiumImage.setOnClickListener(new HomeClickListener(this));
+        premiumImage.setOnClickListener(new PremiumIconClickListener(this));
         cardCompleteBody.setOnClickListener(new CompleteBodyClickListener(this));
     }
 
@@ -640,8 +640,8 @@ public class DailyWorkoutFragment extends Fragment {
         fragment.openDailyWorkout(view);
     }
 
-    public static void onHomeClick(DailyWorkoutFragment fragment, View view) {
-        fragment.openHome(view);
+    public static void onPremiumClick(DailyWorkoutFragment fragment, View view) {
+        fragment.openPremium(view);
     }
 
     public static void onCustomClick(DailyWorkoutFragment fragment, View view) {
@@ -680,7 +680,7 @@ public class DailyWorkoutFragment extends Fragment {
         }
     }
 
-    private void openHome(View view) {
+    private void openPremium(View view) {
         PremiumAds.showAdIfEnabled(getActivity(), "Home");
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Routes clicks to DailyWorkoutFragment.onCustomClick with the held fragment and the clicked view.
  */
-public final class CircuitClickListener implements View.OnClickListener {
+public final class CustomWorkoutClickListener implements View.OnClickListener {
     public final DailyWorkoutFragment fragment;
 
-    public CircuitClickListener(DailyWorkoutFragment dailyWorkoutFragment) {
+    public CustomWorkoutClickListener(DailyWorkoutFragment dailyWorkoutFragment) {
         this.fragment = dailyWorkoutFragment;
     }
 

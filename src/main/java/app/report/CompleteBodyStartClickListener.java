@@ -6,10 +6,10 @@ import android.view.View;
  * Forwards clicks to DailyWorkoutFragment.onCompleteBodyClick with the held fragment and the
  * clicked view.
  */
-public final class FeedbackClickListener implements View.OnClickListener {
+public final class CompleteBodyStartClickListener implements View.OnClickListener {
     public final DailyWorkoutFragment fragment;
 
-    public FeedbackClickListener(DailyWorkoutFragment dailyWorkoutFragment) {
+    public CompleteBodyStartClickListener(DailyWorkoutFragment dailyWorkoutFragment) {
         this.fragment = dailyWorkoutFragment;
     }
 
