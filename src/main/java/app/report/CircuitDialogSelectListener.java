@@ -10,15 +10,15 @@ import app.heightweight.NumberPickerDialog;
  */
 public final class CircuitDialogSelectListener implements View.OnClickListener {
     public final SettingsFragment handler;
-    public final NumberPickerDialog adManager;
+    public final NumberPickerDialog dialog;
 
-    public CircuitDialogSelectListener(SettingsFragment handler, NumberPickerDialog adManager) {
+    public CircuitDialogSelectListener(SettingsFragment handler, NumberPickerDialog dialog) {
         this.handler = handler;
-        this.adManager = adManager;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment.dispatchSaveCircuit(handler, adManager, view);
+        SettingsFragment.dispatchSaveCircuit(handler, dialog, view);
     }
 }

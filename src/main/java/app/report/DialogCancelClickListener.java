@@ -9,14 +9,14 @@ import app.heightweight.NumberPickerDialog;
  * fragment.
  */
 public final class DialogCancelClickListener implements View.OnClickListener {
-    public final NumberPickerDialog adManager;
+    public final NumberPickerDialog dialog;
 
-    public DialogCancelClickListener(NumberPickerDialog adManager) {
-        this.adManager = adManager;
+    public DialogCancelClickListener(NumberPickerDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment.dispatchCloseDialog(adManager, view);
+        SettingsFragment.dispatchCloseDialog(dialog, view);
     }
 }

@@ -9,14 +9,14 @@ import app.heightweight.NumberPickerDialog;
  * is held, so it works with only the dialog.
  */
 public final class DialogDismissClickListener implements View.OnClickListener {
-    public final NumberPickerDialog adManager;
+    public final NumberPickerDialog dialog;
 
-    public DialogDismissClickListener(NumberPickerDialog adManager) {
-        this.adManager = adManager;
+    public DialogDismissClickListener(NumberPickerDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment.dispatchDismissDialog(adManager, view);
+        SettingsFragment.dispatchDismissDialog(dialog, view);
     }
 }

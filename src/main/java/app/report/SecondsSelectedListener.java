@@ -10,17 +10,17 @@ import app.heightweight.NumberPickerDialog;
  */
 public final class SecondsSelectedListener implements View.OnClickListener {
     public final SettingsFragment handler;
-    public final NumberPickerDialog adManager;
+    public final NumberPickerDialog dialog;
     public final String[] labels;
 
-    public SecondsSelectedListener(SettingsFragment handler, NumberPickerDialog adManager, String[] labels) {
+    public SecondsSelectedListener(SettingsFragment handler, NumberPickerDialog dialog, String[] labels) {
         this.handler = handler;
-        this.adManager = adManager;
+        this.dialog = dialog;
         this.labels = labels;
     }
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment.dispatchSaveSeconds(handler, adManager, labels, view);
+        SettingsFragment.dispatchSaveSeconds(handler, dialog, labels, view);
     }
 }
