@@ -9,23 +9,23 @@ import android.view.View;
  */
 public final class SaveWeightEntryListener implements View.OnClickListener {
     public final ReportFragment handler;
-    public final android.widget.EditText firstInput;
-    public final android.widget.EditText secondInput;
-    public final android.widget.EditText thirdInput;
-    public final android.widget.EditText fourthInput;
+    public final android.widget.EditText weightInput;
+    public final android.widget.EditText heightInput;
+    public final android.widget.EditText feetInput;
+    public final android.widget.EditText inchesInput;
     public final android.app.Dialog dialog;
 
-    public SaveWeightEntryListener(ReportFragment handler, android.widget.EditText firstInput, android.widget.EditText secondInput, android.widget.EditText thirdInput, android.widget.EditText fourthInput, android.app.Dialog dialog) {
+    public SaveWeightEntryListener(ReportFragment handler, android.widget.EditText weightInput, android.widget.EditText heightInput, android.widget.EditText feetInput, android.widget.EditText inchesInput, android.app.Dialog dialog) {
         this.handler = handler;
-        this.firstInput = firstInput;
-        this.secondInput = secondInput;
-        this.thirdInput = thirdInput;
-        this.fourthInput = fourthInput;
+        this.weightInput = weightInput;
+        this.heightInput = heightInput;
+        this.feetInput = feetInput;
+        this.inchesInput = inchesInput;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        ReportFragment.dispatchSaveWeightEntry(handler, firstInput, secondInput, thirdInput, fourthInput, dialog, view);
+        ReportFragment.dispatchSaveWeightEntry(handler, weightInput, heightInput, feetInput, inchesInput, dialog, view);
     }
 }
