@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.ui.list.PlanAdapter;
 
 /**
- * Passes each selected plan's bundle to WorkoutCategoriesFragment.openInterstitial for the held
+ * Passes each selected plan's bundle to WorkoutCategoriesFragment.onPlanSelected for the held
  * fragment.
  */
 public final class BundleResultListener implements PlanAdapter.PlanSelectListener {
@@ -17,6 +17,6 @@ public final class BundleResultListener implements PlanAdapter.PlanSelectListene
 
     @Override
     public final void onSelected(Bundle bundle) {
-        WorkoutCategoriesFragment.openInterstitial(this.fragment, bundle);
+        WorkoutCategoriesFragment.onPlanSelected(this.fragment, bundle);
     }
 }

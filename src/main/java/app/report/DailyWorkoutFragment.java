@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.heightweight.AppUtils;
 import app.heightweight.PreferenceStore;
 import app.heightweight.PremiumAds;
-import app.style.InterstitialAdListener;
+import app.style.DashboardActionListener;
 import app.ui.list.FocusAdapter;
 
 import com.rennerel.exercise_app.R;
@@ -58,7 +58,7 @@ public class DailyWorkoutFragment extends Fragment {
     public ImageView dailyWorkoutImage, levelImage, quoteImage, customWorkoutImage, completeWorkoutImage, calImage, minImage, premiumImage;
     public CardView cardCustomWorkout, cardStart, cardCompleteBody, cardMostPopular, cardRecommended, cardRecommend;
     public RelativeLayout heroLayout;
-    public InterstitialAdListener callback;
+    public DashboardActionListener callback;
     public RecyclerView recommendedList;
     public PreferenceStore prefs;
     public App app;
@@ -629,7 +629,7 @@ public class DailyWorkoutFragment extends Fragment {
         }
     }
 
-    public void setCallback(InterstitialAdListener callback) {
+    public void setCallback(DashboardActionListener callback) {
         this.callback = callback;
     }
 

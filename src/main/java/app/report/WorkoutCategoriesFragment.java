@@ -12,7 +12,7 @@ import app.heightweight.AppUtils;
 import app.heightweight.ItemViewType;
 import app.heightweight.PreferenceStore;
 import app.heightweight.PremiumAds;
-import app.style.InterstitialAdListener;
+import app.style.DashboardActionListener;
 import app.ui.list.PlanAdapter;
 
 import com.github.islamkhsh.CardSliderViewPager;
@@ -34,22 +34,22 @@ public class WorkoutCategoriesFragment extends Fragment {
 
 
     public PreferenceStore eventLogger;
-    public InterstitialAdListener interstitialAdListener;
+    public DashboardActionListener actionListener;
 
     public WorkoutCategoriesFragment() {
         // Required empty public constructor
     }
 
     /**
-     * No-op until a listener is registered through setInterstitialListener.
+     * No-op until a listener is registered through setActionListener.
      */
-    private void showInterstitial(Bundle bundle) {
-        if (interstitialAdListener != null)
-            interstitialAdListener.onAction("open inter", bundle);
+    private void openPlan(Bundle bundle) {
+        if (actionListener != null)
+            actionListener.onAction("open inter", bundle);
     }
 
-    public static void openInterstitial(WorkoutCategoriesFragment fragment, Bundle bundle) {
-        fragment.showInterstitial(bundle);
+    public static void onPlanSelected(WorkoutCategoriesFragment fragment, Bundle bundle) {
+        fragment.openPlan(bundle);
     }
 
     /**
@@ -89,8 +89,8 @@ public class WorkoutCategoriesFragment extends Fragment {
 
     }
 
-    public void setInterstitialListener(InterstitialAdListener adListener) {
-        this.interstitialAdListener = adListener;
+    public void setActionListener(DashboardActionListener listener) {
+        this.actionListener = listener;
     }
 
     /**
@@ -124,7 +124,7 @@ public class WorkoutCategoriesFragment extends Fragment {
             dummyNames.add(new DialogConfig(ItemViewType.AD_VIEW));
         }
 
-        // The listener reads interstitialAdListener when clicked, so a listener set after this
+        // The listener reads actionListener when clicked, so a listener set after this
         // call still receives events.
         PlanAdapter adapter = new PlanAdapter(dummyNames, getActivity(),
                 new BundleResultListener(this)

@@ -23,7 +23,7 @@ import app.report.DailyWorkoutFragment;
 import app.report.ReportFragment;
 import app.report.SettingsFragment;
 import app.report.WorkoutCategoriesFragment;
-import app.style.InterstitialAdListener;
+import app.style.DashboardActionListener;
 import listeners.MainDashboardNavigationListener;
 
 public class MainDashboard extends AppCompatActivity implements FragmentNavigator.NavigationListener, FragmentNavigator.TransactionListener {
@@ -32,7 +32,7 @@ public class MainDashboard extends AppCompatActivity implements FragmentNavigato
     public BottomNavigationView bottomNav;
     public int currentTab = 0;
 
-    public InterstitialAdListener resultListener;
+    public DashboardActionListener resultListener;
 
     public PreferenceStore preferences;
 
@@ -85,7 +85,7 @@ public class MainDashboard extends AppCompatActivity implements FragmentNavigato
                 return daily_workout;
             case 1:
                 WorkoutCategoriesFragment categories = new WorkoutCategoriesFragment();
-                categories.setInterstitialListener(resultListener);
+                categories.setActionListener(resultListener);
                 return categories;
             case 2:
                 return new ReportFragment();
@@ -168,7 +168,7 @@ public class MainDashboard extends AppCompatActivity implements FragmentNavigato
      * Dispatches navigation actions: each one opens its activity for a result,
      * forwarding the extras it needs from the bundle.
      */
-    public static class DashboardNavigator implements InterstitialAdListener {
+    public static class DashboardNavigator implements DashboardActionListener {
 
         public final MainDashboard dashboard;
 
