@@ -1,5 +1,6 @@
 package app.report;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -33,7 +34,7 @@ public class WorkoutCategoriesFragment extends Fragment {
     public CardSliderViewPager sliderPager;
 
 
-    public PreferenceStore eventLogger;
+    public PreferenceStore prefs;
     public DashboardActionListener actionListener;
 
     public WorkoutCategoriesFragment() {
@@ -60,13 +61,13 @@ public class WorkoutCategoriesFragment extends Fragment {
     public void onResume() {
         super.onResume();
 
-        if (eventLogger == null) {
+        if (prefs == null) {
             if (getActivity() != null) {
-                eventLogger = new PreferenceStore(getActivity());
-                eventLogger.setStringPreference("fromWorkoutComplete", "");
+                prefs = new PreferenceStore(getActivity());
+                prefs.setStringPreference("fromWorkoutComplete", "");
             }
         } else {
-            eventLogger.setStringPreference("fromWorkoutComplete", "");
+            prefs.setStringPreference("fromWorkoutComplete", "");
         }
     }
 
@@ -75,7 +76,7 @@ public class WorkoutCategoriesFragment extends Fragment {
      */
     public final void initViews(View view) {
         App global = (App) requireActivity().getApplicationContext();
-        eventLogger = new PreferenceStore(requireActivity());
+        prefs = new PreferenceStore(requireActivity());
 
         AppUtils.saveDarkModePreference(requireActivity());
         Calendar calender = Calendar.getInstance();
@@ -143,11 +144,11 @@ public class WorkoutCategoriesFragment extends Fragment {
             intent.putExtra("from", "E");
             if (data.getStringExtra("startover") != null) {
                 if (!data.getStringExtra("startover").equals("true")) {
-                    requireActivity().setResult(-1, intent);
+                    requireActivity().setResult(Activity.RESULT_OK, intent);
                     requireActivity().finish();
                 }
             } else {
-                requireActivity().setResult(-1, intent);
+                requireActivity().setResult(Activity.RESULT_OK, intent);
                 requireActivity().finish();
             }
 
