@@ -74,8 +74,8 @@ public class HeightWeightDialog extends Dialog {
      * decimal places.
      */
     public String feetInchesToCm(int feet, int inches) {
-        double feetDouble = (double) feet;
-        double inchDouble = (double) inches;
+        double feetDouble = feet;
+        double inchDouble = inches;
         feetDouble = feetDouble * 30.48;
         inchDouble = inchDouble * 2.54;
         double cm = feetDouble + inchDouble;
@@ -84,7 +84,7 @@ public class HeightWeightDialog extends Dialog {
     }
 
     // Returns the digits after the decimal point of the value rounded to two places.
-    public final int getFloatWithoutPoint(double val) {
+    public final int getDigitsAfterPoint(double val) {
         String valueOfFloat = String.valueOf(Math.round(val * 100.0) / 100.0);
         String floatWithoutPoint = valueOfFloat.substring(0, valueOfFloat.lastIndexOf("."));
         String floatAfterPoint = valueOfFloat.substring(valueOfFloat.lastIndexOf(".") + 1);
@@ -211,14 +211,14 @@ public class HeightWeightDialog extends Dialog {
      */
     public final void cmToFeetInches(int cm) {
         float inFloat = (float) (cm * 0.3937);
-        int temp1 = (int) (inFloat / 12f);
+        int wholeFeet = (int) (inFloat / 12f);
         int inch = Math.round(inFloat % 12f);
 
         if (inch == 12) {
-            feet = ++temp1;
+            feet = ++wholeFeet;
             inch = 0;
         } else {
-            feet = temp1;
+            feet = wholeFeet;
         }
 
         inches = inch;
@@ -234,12 +234,12 @@ public class HeightWeightDialog extends Dialog {
 
     /**
      * The value is rounded to one decimal; the whole part is truncated and the fraction comes from
-     * getFloatWithoutPoint. Example: 80.5 sets the pickers to 80 and 5, 80.96 to 81 and 0.
+     * getDigitsAfterPoint. Example: 80.5 sets the pickers to 80 and 5, 80.96 to 81 and 0.
      */
     public final void setPickersFrom(double val) {
         val = Math.round(val * 10.0) / 10.0;
         wholePicker.setValue((int) val);
-        decimalPicker.setValue(getFloatWithoutPoint(val));
+        decimalPicker.setValue(getDigitsAfterPoint(val));
     }
 
     /**
