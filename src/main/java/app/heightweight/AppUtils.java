@@ -319,8 +319,8 @@ public class AppUtils {
         // If the package has no launch intent, getLaunchIntentForPackage returns null and
         // getComponent throws. System.exit then ends the process, so all static state, such as
         // loaderDialog, starts fresh in the new task.
-        Intent mStartActivity = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        context.startActivity(Intent.makeRestartActivityTask(mStartActivity.getComponent()));
+        Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        context.startActivity(Intent.makeRestartActivityTask(launchIntent.getComponent()));
         System.exit(0);
     }
 
@@ -477,15 +477,15 @@ public class AppUtils {
         MobileAds.setRequestConfiguration(configuration);
     }
 
-    public static void setStatusBarColor(Activity activity, int i) {
+    public static void setStatusBarColor(Activity activity, int colorResId) {
 
         Window window = activity.getWindow();
         // Translucent status must be cleared and system bar backgrounds enabled, or
-        // setStatusBarColor has no visible effect. The parameter i is a color resource ID, not a
-        // color value.
+        // setStatusBarColor has no visible effect. colorResId is a color resource ID, not a color
+        // value.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(activity.getResources().getColor(i));
+        window.setStatusBarColor(activity.getResources().getColor(colorResId));
     }
 
 
