@@ -1,5 +1,6 @@
 package app.heightweight;
 
+import android.Manifest;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -27,8 +28,8 @@ public class PermissionUtils {
      * Returns true as soon as one permission is missing; an empty array returns false.
      */
     public static boolean isAnyMissing(Context context, String[] permissions) {
-        for (String str : permissions) {
-            if (!jh.e_2.d(context, str)) {
+        for (String permission : permissions) {
+            if (!jh.e_2.d(context, permission)) {
                 return true;
             }
         }
@@ -65,8 +66,8 @@ public class PermissionUtils {
 
     // On API 26+ notifications count as allowed only when enabled for the app and no channel is blocked.
     public static boolean canNotify(Context context) {
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (!notificationManager.areNotificationsEnabled()) {
                 return false;
             }
@@ -104,6 +105,6 @@ public class PermissionUtils {
         // From API 33, image access needs READ_MEDIA_IMAGES. From 30, only READ_EXTERNAL_STORAGE
         // is asked for, because scoped storage makes the write permission ineffective. Below 30,
         // both are requested.
-        return Build.VERSION.SDK_INT >= 33 ? new String[]{"android.permission.READ_MEDIA_IMAGES"} : Build.VERSION.SDK_INT >= 30 ? new String[]{"android.permission.READ_EXTERNAL_STORAGE"} : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[]{Manifest.permission.READ_MEDIA_IMAGES} : Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new String[]{Manifest.permission.READ_EXTERNAL_STORAGE} : new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
     }
 }
