@@ -248,8 +248,8 @@ public class ReportFragment extends Fragment {
         // The last history element is taken as the latest weight, so this relies on
         // getWeightHistory listing readings oldest first.
         if (allWeightRecords != null && !allWeightRecords.isEmpty()){
-            HistoryEntry valueDouble = allWeightRecords.get(allWeightRecords.size() - 1);
-            double lastWeight = valueDouble.getValue();
+            HistoryEntry lastRecord = allWeightRecords.get(allWeightRecords.size() - 1);
+            double lastWeight = lastRecord.getValue();
             updateBmi(weightDatabase.getHeight(), String.valueOf(lastWeight));
         } else {
             // Passing "0" for both makes updateBmi show bmiLayout instead of a value.
@@ -669,10 +669,9 @@ public class ReportFragment extends Fragment {
             editBmiView.setVisibility(View.VISIBLE);
 
             float heightCm = Float.parseFloat(height);
-            float heightM = heightCm;
             // BMI = kg / cm² * 10000, e.g. 70 kg at 175 cm -> 70 / 30625 * 10000 = 22.857, shown
             // as 22.86.
-            float bmi = Float.parseFloat(weight) / (heightM * heightM);
+            float bmi = Float.parseFloat(weight) / (heightCm * heightCm);
 
             // height is in centimetres
             bmi = bmi * 10000;
@@ -1057,10 +1056,10 @@ public class ReportFragment extends Fragment {
                     double weight1 = filteredWeightRecords.get(i).getValue();
                     if (prefs.getWeightUnit().equals("Lbs")) {
                         // Rounded to two decimals, e.g. 70 kg -> 154.3234 -> 154.32 lbs.
-                        double d = weight1 * 2.20462;
-                        d = Math.round(d * 100.0) / 100.0;
+                        double lbs = weight1 * 2.20462;
+                        lbs = Math.round(lbs * 100.0) / 100.0;
 
-                        weight1 = Double.parseDouble(String.valueOf(d));
+                        weight1 = Double.parseDouble(String.valueOf(lbs));
                     }
                     barEntries.add(new BarEntry(weightDate1, (float) weight1));
                 }
@@ -1146,12 +1145,12 @@ public class ReportFragment extends Fragment {
                         }
                     }
 
-                    ArrayList<Entry> aray = new ArrayList<>();
+                    ArrayList<Entry> targetEntries = new ArrayList<>();
                     // A flat target line from x = 0 to the end of today, at the goal value in the
                     // displayed unit.
-                    aray.add(new Entry(0, targetWeightValue));
-                    aray.add(new Entry(getEndOfDay(new Date()).getTime(), targetWeightValue));
-                    LineDataSet target = new LineDataSet(aray, getResources().getString(R.string.target_weight));
+                    targetEntries.add(new Entry(0, targetWeightValue));
+                    targetEntries.add(new Entry(getEndOfDay(new Date()).getTime(), targetWeightValue));
+                    LineDataSet target = new LineDataSet(targetEntries, getResources().getString(R.string.target_weight));
                     target.setLineWidth(1.2f);
 
                     target.setFillColor(ContextCompat.getColor(requireActivity(), R.color.colorPrimary));
