@@ -86,7 +86,7 @@ public class DailyWorkoutFragment extends Fragment {
      * Counts retries of an empty workout load in updateDailyUi. Nothing here resets it, so the
      * three retries cover the fragment's whole lifetime.
      */
-    public short count = 0;
+    public short loadRetries = 0;
     /**
      * Parallel to quoteAuthors: entry i of each array belongs together, so both must keep the same
      * length and order.
@@ -290,18 +290,18 @@ public class DailyWorkoutFragment extends Fragment {
             app.setToken(categoryName);
             // Only the placeholder drawable differs between dark and light mode.
             if (prefs.getInt("darkmode") == 1) {
-                Drawable errorDrawable = ResourcesCompat.getDrawable(requireActivity().getResources(), R.drawable.ic_load_img_dark,
+                Drawable placeholder = ResourcesCompat.getDrawable(requireActivity().getResources(), R.drawable.ic_load_img_dark,
                         null);
                 Glide.with(this)
                         .load(welcomeImages[dayIndex])
-                        .placeholder(errorDrawable)
+                        .placeholder(placeholder)
                         .into(dailyWorkoutImage);
             } else {
-                Drawable errorDrawable = ResourcesCompat.getDrawable(requireActivity().getResources(), R.drawable.ic_load_image,
+                Drawable placeholder = ResourcesCompat.getDrawable(requireActivity().getResources(), R.drawable.ic_load_image,
                         null);
                 Glide.with(this)
                         .load(welcomeImages[dayIndex])
-                        .placeholder(errorDrawable)
+                        .placeholder(placeholder)
                         .into(dailyWorkoutImage);
             }
 
@@ -355,7 +355,7 @@ public class DailyWorkoutFragment extends Fragment {
                 @Override
                 public void run() {
                     try {
-                        // I. Use DisplayMetrics
+                        // The full screen height, from the display's real metrics.
                         DisplayMetrics metrics = new DisplayMetrics();
                         requireActivity().getWindow().getDecorView().getDisplay().getRealMetrics(metrics);
                         int fullScreenHeight = metrics.heightPixels;
@@ -363,7 +363,7 @@ public class DailyWorkoutFragment extends Fragment {
                         // Get current layout params
                         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) heroLayout.getLayoutParams();
 
-                        // II. Set heroLayout height as a percentage of the screen height
+                        // heroLayout takes a percentage of the screen height.
                         int heroHeight = fullScreenHeight * 40 / 100;
                         params.height = heroHeight;
                         heroLayout.setLayoutParams(params);
@@ -380,17 +380,17 @@ public class DailyWorkoutFragment extends Fragment {
         // Uses the default locale's weekday and month names. The split below relies on those names
         // containing no '-', giving [weekday, day, month] shown as "weekday, month day".
         @SuppressLint("SimpleDateFormat")
-        SimpleDateFormat sdf3 = new SimpleDateFormat("EEEE-dd-MMMM");
+        SimpleDateFormat dayMonthFormat = new SimpleDateFormat("EEEE-dd-MMMM");
         Date currentDate = Calendar.getInstance().getTime();
-        String calendar3 = sdf3.format(currentDate.getTime());
-        String[] dateAndDay = calendar3.split("-");
+        String today = dayMonthFormat.format(currentDate.getTime());
+        String[] dateAndDay = today.split("-");
         todayText.setText(dateAndDay[0] + ", " + dateAndDay[2] + " " + dateAndDay[1]);
         // Load workouts from the database
         dailyWorkouts = workoutDatabase.getStandaloneWorkouts();
         // Retries the load up to three times in total by recursing. When no rows come back the
         // day card keeps its layout, because get(dayIndex) follows.
-        if (dailyWorkouts.isEmpty() && count < 3) {
-            count = (short) (count + 1);
+        if (dailyWorkouts.isEmpty() && loadRetries < 3) {
+            loadRetries = (short) (loadRetries + 1);
             workoutDatabase = WorkoutDbHelper.getInstance(App.getInstance());
             updateDailyUi();
         }
@@ -486,12 +486,12 @@ public class DailyWorkoutFragment extends Fragment {
                         ArrayList<String> workoutId = new ArrayList<>();
                         for (int j = 0; j < jsonArray.length(); j++) {
                             try {
-                                JSONObject profile = jsonArray.getJSONObject(j);
-                                if (profile.getString("bodyPart").equals(selectedFocusParts.get(i))) {
-                                    if (profile.getString("Type").equals(levelPart)) {
-                                        String workout_id = profile.getString("Workout");
-                                        workoutPart.add(profile.getString("Workout").trim());
-                                        workoutId.add(prefs.getString(workout_id.trim() + "1"));
+                                JSONObject entry = jsonArray.getJSONObject(j);
+                                if (entry.getString("bodyPart").equals(selectedFocusParts.get(i))) {
+                                    if (entry.getString("Type").equals(levelPart)) {
+                                        String workoutName = entry.getString("Workout");
+                                        workoutPart.add(entry.getString("Workout").trim());
+                                        workoutId.add(prefs.getString(workoutName.trim() + "1"));
                                     }
                                 }
 
@@ -503,12 +503,12 @@ public class DailyWorkoutFragment extends Fragment {
                         // This also passes when no JSON entry matched, because both lists are then
                         // empty, so the part still advances.
                         if (workoutPart.containsAll(workoutId)) {
-                            int x = prefs.getInt(selectedFocusParts.get(i).trim() + "1");
+                            int levelChanges = prefs.getInt(selectedFocusParts.get(i).trim() + "1");
                             // The "<part>1" counter allows two level changes. At 0 or 1 the level
                             // rotates Beginner, Intermediate, Advanced, Beginner, and any other
                             // value moves to Intermediate. At 2 or more the part is removed from
                             // the saved set instead.
-                            if (x <= 1) {
+                            if (levelChanges <= 1) {
                                 String currentRecommend;
                                 switch (levelPart) {
                                     case "Intermediate":
@@ -521,7 +521,7 @@ public class DailyWorkoutFragment extends Fragment {
                                         currentRecommend = "Intermediate";
                                         break;
                                 }
-                                prefs.putInt(selectedFocusParts.get(i).trim() + "1", x + 1);
+                                prefs.putInt(selectedFocusParts.get(i).trim() + "1", levelChanges + 1);
                                 prefs.putString(selectedFocusParts.get(i).trim(), currentRecommend);
                             } else {
                                 // Iteration runs over the selectedFocusParts copy, so removing
@@ -544,9 +544,9 @@ public class DailyWorkoutFragment extends Fragment {
         if (focusParts != null && !focusParts.isEmpty()) {
             selectedFocusParts.addAll(focusParts);
             for (int i = 0; i < selectedFocusParts.size(); i++) {
-                int x = prefs.getInt(selectedFocusParts.get(i).trim() + "1");
+                int levelChanges = prefs.getInt(selectedFocusParts.get(i).trim() + "1");
                 // Parts whose counter is still 2 after their second advance are still listed.
-                if (x <= 2) {
+                if (levelChanges <= 2) {
                     String levelPart = "";
                     String focusPart = null;
 
