@@ -114,19 +114,19 @@ public class FocusAdapter extends RecyclerView.Adapter<FocusAdapter.FocusViewHol
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                String s1 = null;
+                String workoutId = null;
                 try {
                     // A row matches when bodyPart equals the item's reference and Type equals its
                     // level. Both are exact, case-sensitive comparisons.
                     if (object.getString("bodyPart").equals(focus)) {
                         if (object.getString("Type").equals(level)) {
-                            String s = object.getString("imgURL");
-                            s1 = object.getString("Id");
-                            String s2 = object.getString("Workout");
+                            String imageUrl = object.getString("imgURL");
+                            workoutId = object.getString("Id");
+                            String workoutName = object.getString("Workout");
                             // Matches are kept in file order, and any after the second are read
                             // but dropped.
                             if (focusItems.size() < 2) {
-                                focusItems.add(new Exercise(s, s1, s2));
+                                focusItems.add(new Exercise(imageUrl, workoutId, workoutName));
                             }
 
                         }
