@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.heightweight.PreferenceStore;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.rennerel.exercise_app.R;
 import com.rennerel.exercise_app.database.Exercise;
 
@@ -101,9 +100,9 @@ public class RecommendedMoreAdapter extends RecyclerView.Adapter<RecommendedMore
                                 context.getApplicationContext(),
                                 R.drawable.ic_load_img_dark);
 
-                        ((RequestBuilder) Glide.with(context)
+                        Glide.with(context)
                                 .load(img)
-                                .placeholder(drawable))
+                                .placeholder(drawable)
                                 .into(holder.image);
 
                     } else {
@@ -111,9 +110,9 @@ public class RecommendedMoreAdapter extends RecyclerView.Adapter<RecommendedMore
                                 context.getApplicationContext(),
                                 R.drawable.ic_load_image);
 
-                        ((RequestBuilder) Glide.with(context)
+                        Glide.with(context)
                                 .load(img)
-                                .placeholder(drawable))
+                                .placeholder(drawable)
                                 .into(holder.image);
                     }
                 } catch (Exception ignored) {}
@@ -136,17 +135,16 @@ public class RecommendedMoreAdapter extends RecyclerView.Adapter<RecommendedMore
             if (items.get(holder.getAbsoluteAdapterPosition()) == null) return;
             prefs.setBoolean("Complete Body", true);
 
-            android.content.Intent i = new android.content.Intent(context.getApplicationContext(), com.rennerel.exercise_app.activites.NewExercisesList.class);
+            android.content.Intent intent = new android.content.Intent(context.getApplicationContext(), com.rennerel.exercise_app.activites.NewExercisesList.class);
 
             // The rating becomes the "p_id_" extra and the title the "p_name_" extra, both as
             // strings.
             String p_id_ = String.valueOf(items.get(holder.getAbsoluteAdapterPosition()).getRating());
             String p_name_ = items.get(holder.getAbsoluteAdapterPosition()).getTitle();
 
-            i.putExtra("p_id_", p_id_);
-            i.putExtra("p_name_", p_name_);
+            intent.putExtra("p_id_", p_id_);
+            intent.putExtra("p_name_", p_name_);
 
-            android.content.Intent intent = i;
             listener.onIntentReady(intent);
         });
 
