@@ -73,8 +73,7 @@ public class SubPlanAdapter extends CardSliderAdapter<SubPlanAdapter.SubPlanView
             String level = plans.get(position).getNotes();
             holder.levelText.setText(level);
 
-            String bodypart = bodyPart;
-            holder.bodyPartText.setText(bodypart);
+            holder.bodyPartText.setText(bodyPart);
 
             // Title-cases each word, e.g. "full BODY burn" becomes "Full Body Burn " with a
             // trailing space. Titles must not contain two spaces in a row: the empty word between
@@ -84,8 +83,8 @@ public class SubPlanAdapter extends CardSliderAdapter<SubPlanAdapter.SubPlanView
             StringBuilder builder = new StringBuilder();
 
             for (String word : words) {
-                String temp = word.substring(0, 1).toUpperCase() + word.substring(1).toLowerCase();
-                builder.append(temp).append(" ");
+                String capitalized = word.substring(0, 1).toUpperCase() + word.substring(1).toLowerCase();
+                builder.append(capitalized).append(" ");
             }
             name = builder.toString();
             holder.nameText.setText(name);
@@ -101,7 +100,7 @@ public class SubPlanAdapter extends CardSliderAdapter<SubPlanAdapter.SubPlanView
 
             // Only these exact bodyPart strings set a background and level colour. Any other value
             // leaves the recycled card's previous styling in place.
-            switch (bodypart){
+            switch (bodyPart){
                 case "Beginner" -> {
                     holder.container.setBackgroundResource(R.drawable.round_rect_outer_space_big_corner);
                     holder.levelText.setTextColor(ContextCompat.getColor(context,R.color.outer_space));
