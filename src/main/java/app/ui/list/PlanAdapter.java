@@ -292,7 +292,7 @@ public class PlanAdapter extends CardSliderAdapter<RecyclerView.ViewHolder> {
         FrameLayout adContainer;
         public AdViewHolder(@NonNull View itemView) {
             super(itemView);
-            adContainer = (FrameLayout) itemView.findViewById(R.id.adtemplate);
+            adContainer = itemView.findViewById(R.id.adtemplate);
         }
     }
 }
