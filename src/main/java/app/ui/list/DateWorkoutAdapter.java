@@ -68,16 +68,16 @@ public class DateWorkoutAdapter extends RecyclerView.Adapter<DateWorkoutAdapter.
 
         // "%.0f" rounds to whole calories in the default locale, e.g. 152.6 becomes "153".
         String calories = String.format("%.0f",workout.getCalories());
-        holder.caloriesText.setText(String.valueOf(calories+" Cal"));
+        holder.caloriesText.setText(calories+" Cal");
 
         // minutes part of the duration, rounded up
-        int duration = (int) Math.ceil((workout.getDuration() % 86400) % 3600.0f / 60.0f);
+        int minutes = (int) Math.ceil((workout.getDuration() % 86400) % 3600.0f / 60.0f);
         // Example: 5000 s leaves 1400 after % 3600, which is 23.3 and rounds up to 24 Min. Whole
         // hours are dropped, so 3600 s shows "0 Min".
-        if (duration == 1) {
-            holder.durationText.setText(duration + " Min");
+        if (minutes == 1) {
+            holder.durationText.setText(minutes + " Min");
         }else{
-            holder.durationText.setText(duration + " Min");
+            holder.durationText.setText(minutes + " Min");
         }
 
         String date = workout.getDate();
@@ -100,12 +100,12 @@ public class DateWorkoutAdapter extends RecyclerView.Adapter<DateWorkoutAdapter.
             holder.timeText.setText(timeText);
         }
 
-        int exercise = workout.getExercises().size();
+        int exerciseCount = workout.getExercises().size();
         // Only a count of exactly 1 uses the singular string, so 0 uses the plural.
-        if (exercise == 1){
-            holder.exerciseCount.setText(exercise+" "+context.getString(R.string.Exercise));
+        if (exerciseCount == 1){
+            holder.exerciseCount.setText(exerciseCount+" "+context.getString(R.string.Exercise));
         }else{
-            holder.exerciseCount.setText(exercise+" "+context.getString(R.string.Exercises));
+            holder.exerciseCount.setText(exerciseCount+" "+context.getString(R.string.Exercises));
         }
     }
 
