@@ -104,8 +104,8 @@ public class DailyExerciseAdapter extends RecyclerView.Adapter<DailyExerciseAdap
         void onItemClick(int pos);
     }
 
-    public void setClickListener(ItemClickListener clikListener) {
-        this.clickListener = clikListener;
+    public void setClickListener(ItemClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     public class DailyExerciseViewHolder extends RecyclerView.ViewHolder {
