@@ -212,12 +212,12 @@ public class SettingsFragment extends Fragment {
     }
     private void openUserProfile(View v){
         try {
-            Intent reminderIntent = new Intent(getActivity(), NewUserProfile.class);
-            reminderIntent.putExtra("backtoSettings",1201);
-            reminderIntent.putExtra("from","sett");
+            Intent profileIntent = new Intent(getActivity(), NewUserProfile.class);
+            profileIntent.putExtra("backtoSettings",1201);
+            profileIntent.putExtra("from","sett");
 
             PremiumAds.dismissAdLoader(getActivity());
-            startActivity(reminderIntent);
+            startActivity(profileIntent);
         }catch (Exception e){
         }
 
