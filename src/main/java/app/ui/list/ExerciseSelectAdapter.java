@@ -239,7 +239,7 @@ public class ExerciseSelectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     /* ================== AD LOADING ================== */
 
-    public final void loadAd(FrameLayout holder) {
+    public final void loadAd(FrameLayout container) {
         if (!PremiumAds.isAdsEnabled()) {
             disposables.add(
                     PremiumAds.loadNativeAd(
@@ -247,8 +247,8 @@ public class ExerciseSelectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                     R.layout.layout_small_common_native_ad
                             )
                             .f(
-                                    result -> renderResultSafely(holder, result),
-                                    throwable -> renderErrorSafely(holder, throwable)
+                                    result -> renderResultSafely(container, result),
+                                    throwable -> renderErrorSafely(container, throwable)
                             )
             );
         }
@@ -258,43 +258,43 @@ public class ExerciseSelectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Rethrows anything from renderResult unchanged, checked exceptions included, so the callback
      * needs no throws clause.
      */
-    public static void renderResultSafely(FrameLayout holder, AdResult result) {
+    public static void renderResultSafely(FrameLayout container, AdResult result) {
         try {
-            renderResult(holder, result);
+            renderResult(container, result);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public static void renderErrorSafely(FrameLayout holder, Throwable throwable) {
+    public static void renderErrorSafely(FrameLayout container, Throwable throwable) {
         try {
-            renderError(holder, throwable);
+            renderError(container, throwable);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public static void renderResult(FrameLayout holder, AdResult result) throws Exception {
+    public static void renderResult(FrameLayout container, AdResult result) throws Exception {
         // On success, show the loaded ad view
         if (result instanceof AdResult.AdSuccess) {
             // Clearing first keeps at most one ad view in the container when a recycled holder
             // loads again.
-            holder.removeAllViews();
+            container.removeAllViews();
             // The success value must be a View; any other type throws ClassCastException, rethrown
             // by renderResultSafely.
             android.view.View view = (android.view.View) ((AdResult.AdSuccess) result).getValue();
-            holder.addView(view);
+            container.addView(view);
         }
         // Otherwise leave the container empty
         else {
-            holder.removeAllViews();
+            container.removeAllViews();
         }
     }
 
     // Helper for the Throwable consumer
-    public static void renderError(FrameLayout holder, Throwable throwable) throws Exception {
+    public static void renderError(FrameLayout container, Throwable throwable) throws Exception {
         // An error leaves the container empty, just like a result that is not a success.
-        holder.removeAllViews();
+        container.removeAllViews();
     }
 
     // Rethrows a checked throwable without declaring it
