@@ -52,11 +52,11 @@ public class FocusDataAdapter extends RecyclerView.Adapter<FocusDataAdapter.Data
             // getName is used as the image URL for the card.
             String url = items.get(position).getName();
             Drawable placeholder;
-            int type = prefs.getIntValue("darkmode");
+            int darkMode = prefs.getIntValue("darkmode");
             try {
                 // Value 1 selects the dark placeholder. Load failures, including OutOfMemoryError,
                 // are swallowed.
-                if (type == 1) {
+                if (darkMode == 1) {
                     placeholder = ContextCompat.getDrawable(context.getApplicationContext(), R.drawable.ic_load_img_dark);
 
                     Glide.with(context).load(url).placeholder(placeholder).into(holder.imageView);

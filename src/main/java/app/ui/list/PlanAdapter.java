@@ -81,9 +81,9 @@ public class PlanAdapter extends CardSliderAdapter<RecyclerView.ViewHolder> {
             // Dark mode is stored as an int. Only 1 selects the dark placeholder, and any other
             // value, including an unset one, selects the light one.
             prefs = new PreferenceStore(context.getApplicationContext());
-            int type = prefs.getIntValue("darkmode");
+            int darkMode = prefs.getIntValue("darkmode");
             Drawable placeholder;
-            if (type == 1) {
+            if (darkMode == 1) {
                 placeholder = ContextCompat.getDrawable(context.getApplicationContext(), R.drawable.ic_load_img_dark);
             } else {
                 placeholder = ContextCompat.getDrawable(context.getApplicationContext(), R.drawable.ic_load_image);
