@@ -605,11 +605,11 @@ public class DailyWorkoutFragment extends Fragment {
                     // A focus-part selection forwards only the three focus keys. A named workout
                     // forwards the incoming bundle.
                     if (selectedFocusPartId != null) {
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putString("FocusPart_", selectedFocusPartId);
-                        bundle1.putString("FocusPart", selectedFocusPartName);
-                        bundle1.putString("WorkoutLevel_", workoutLevel);
-                        callback.onAction("open random more", bundle1);
+                        Bundle focusBundle = new Bundle();
+                        focusBundle.putString("FocusPart_", selectedFocusPartId);
+                        focusBundle.putString("FocusPart", selectedFocusPartName);
+                        focusBundle.putString("WorkoutLevel_", workoutLevel);
+                        callback.onAction("open random more", focusBundle);
                     } else if (selectedName != null) {
                         bundle.putString("p_id_", selectedPId);
                         bundle.putString("p_name_", selectedPName);
