@@ -813,14 +813,14 @@ public class ReportFragment extends Fragment {
                     if (lost30 != last) {
                         double finalVal = Double.parseDouble(String.valueOf(lost30Lbs));
                         double roundOff1 = Math.round(finalVal * 100.0) / 100.0;
-                        String htmlString7 = "";
+                        String htmlString30 = "";
 
                         if (last - metrics.getDuration() < 0) {
-                            htmlString7 = "<font color=#FD7B4A>-</font> " + roundOff1;
+                            htmlString30 = "<font color=#FD7B4A>-</font> " + roundOff1;
                         } else {
-                            htmlString7 = "<font color=#FD7B4A>+</font> " + roundOff1;
+                            htmlString30 = "<font color=#FD7B4A>+</font> " + roundOff1;
                         }
-                        lostIn30DaysView.setText(Html.fromHtml(htmlString7));
+                        lostIn30DaysView.setText(Html.fromHtml(htmlString30));
                     } else {
                         lostIn30DaysView.setText(String.valueOf(0));
                     }
@@ -856,15 +856,15 @@ public class ReportFragment extends Fragment {
                         double finalVal = Double.parseDouble(String.valueOf(lost30));
                         double roundOff1 = Math.round(finalVal * 100.0) / 100.0;
 
-                        String htmlString7 = "";
+                        String htmlString30 = "";
                         if (last - metrics.getDuration() < 0) {
-                            htmlString7 = "<font color=#FD7B4A>-</font> " + roundOff1;
+                            htmlString30 = "<font color=#FD7B4A>-</font> " + roundOff1;
                         } else {
-                            htmlString7 = "<font color=#FD7B4A>+</font> " + roundOff1;
+                            htmlString30 = "<font color=#FD7B4A>+</font> " + roundOff1;
                         }
 
 
-                        lostIn30DaysView.setText(Html.fromHtml(htmlString7));
+                        lostIn30DaysView.setText(Html.fromHtml(htmlString30));
                     } else {
                         lostIn30DaysView.setText("0");
                     }
