@@ -1903,7 +1903,7 @@ public class ReportFragment extends Fragment {
      * Validates and saves the BMI dialog. Accepted ranges: 40-260.9 kg, 88-573 lbs, 121-210 cm, or
      * 4-6 ft with inches at most 12. The profile always receives centimetres and kilograms.
      */
-    private void saveWeightEntry(EditText todayWeightEditText, EditText todayHeightEditText, EditText ftHeightEditText, EditText inchesHeightEditText, Dialog btmSheetDialog, View view) {
+    private void saveWeightEntry(EditText todayWeightEditText, EditText todayHeightEditText, EditText ftHeightEditText, EditText inchesHeightEditText, Dialog dialog, View view) {
         try {
 
             boolean isValidData = false;
@@ -2065,7 +2065,7 @@ public class ReportFragment extends Fragment {
             if (prefs.getHeightUnit().equals("Cm") && prefs.getWeightUnit().equals("Kg")) {
                 if (Double.parseDouble(todayHeightEditText.getText().toString().trim()) >= 121 && Double.parseDouble(todayHeightEditText.getText().toString().trim()) <= 210) {
                     if (Double.parseDouble(todayWeightEditText.getText().toString().trim()) >= 40 && Double.parseDouble(todayWeightEditText.getText().toString().trim()) <= 260.9) {
-                        btmSheetDialog.dismiss();
+                        dialog.dismiss();
                         updateBmi(todayHeightEditText.getText().toString().trim(), todayWeightEditText.getText().toString().trim());
                     }
                 }
@@ -2075,7 +2075,7 @@ public class ReportFragment extends Fragment {
                 if (Double.parseDouble(ftHeightEditText.getText().toString().trim()) >= 4 && Double.parseDouble(inchesHeightEditText.getText().toString().trim()) <= 12) {
                     if (Double.parseDouble(ftHeightEditText.getText().toString().trim()) <= 6 && Double.parseDouble(inchesHeightEditText.getText().toString().trim()) <= 12) {
                         if (Double.parseDouble(todayWeightEditText.getText().toString().trim()) >= 40 && Double.parseDouble(todayWeightEditText.getText().toString().trim()) <= 260.9) {
-                            btmSheetDialog.dismiss();
+                            dialog.dismiss();
                             updateBmi(heightToPass, todayWeightEditText.getText().toString().trim());
 
                         }
@@ -2087,7 +2087,7 @@ public class ReportFragment extends Fragment {
             if (prefs.getHeightUnit().equals("Cm") && prefs.getWeightUnit().equals("Lbs")) {
                 if (Double.parseDouble(todayHeightEditText.getText().toString().trim()) >= 121 && Double.parseDouble(todayHeightEditText.getText().toString().trim()) <= 210) {
                     if (Double.parseDouble(todayWeightEditText.getText().toString().trim()) >= 88 && Double.parseDouble(todayWeightEditText.getText().toString().trim()) <= 573) {
-                        btmSheetDialog.dismiss();
+                        dialog.dismiss();
                         updateBmi(todayHeightEditText.getText().toString().trim(), weightToPass);
                     }
                 }
@@ -2097,7 +2097,7 @@ public class ReportFragment extends Fragment {
                 if (Double.parseDouble(ftHeightEditText.getText().toString().trim()) >= 4 && Double.parseDouble(inchesHeightEditText.getText().toString().trim()) <= 12) {
                     if (Double.parseDouble(ftHeightEditText.getText().toString().trim()) <= 6 && Double.parseDouble(inchesHeightEditText.getText().toString().trim()) <= 12) {
                         if (Double.parseDouble(todayWeightEditText.getText().toString().trim()) >= 88 && Double.parseDouble(todayWeightEditText.getText().toString().trim()) <= 573) {
-                            btmSheetDialog.dismiss();
+                            dialog.dismiss();
                             updateBmi(heightToPass, weightToPass);
 
                         }
@@ -2136,7 +2136,7 @@ public class ReportFragment extends Fragment {
      * converted to kilograms before every database and profile write. The profile height comes
      * from prefs.getHeightCm().
      */
-    private void saveWeightSimple(EditText todayWeightEditText, Dialog btmSheetDialog, View view) {
+    private void saveWeightSimple(EditText todayWeightEditText, Dialog dialog, View view) {
         try {
             if (prefs.getWeightUnit().equals("Kg")) {
                 if (!todayWeightEditText.getText().toString().trim().isEmpty() &&
@@ -2163,7 +2163,7 @@ public class ReportFragment extends Fragment {
                         // "insertWeight" records what getWeightForDate returns for midnight today,
                         // formatted in the "$" pattern.
                         prefs.setStringPreference("insertWeight", weightDatabase.getWeightForDate(new SimpleDateFormat("MMMM dd, yyyy $ hh:mm:ss a ZZZ", Locale.ENGLISH).format(getStartOfDay(Calendar.getInstance().getTime()))));
-                        btmSheetDialog.dismiss();
+                        dialog.dismiss();
                         new WeightChartTask().execute(new ChartRequest(0, app.getUserName()));
                         new LatestWeightTask().execute(app.getUserName());
 
@@ -2204,7 +2204,7 @@ public class ReportFragment extends Fragment {
                         prefs.setWeightLbs(todayWeightEditText.getText().toString().trim());
                         prefs.setWeightKg(AppUtils.lbsToKgString(Double.parseDouble(todayWeightEditText.getText().toString().trim())));
                         prefs.setStringPreference("insertWeight", weightDatabase.getWeightForDate(new SimpleDateFormat("MMMM dd, yyyy $ hh:mm:ss a ZZZ", Locale.ENGLISH).format(getStartOfDay(Calendar.getInstance().getTime()))));
-                        btmSheetDialog.dismiss();
+                        dialog.dismiss();
                         new WeightChartTask().execute(new ChartRequest(0, app.getUserName()));
                         new LatestWeightTask().execute(app.getUserName());
 
