@@ -1278,33 +1278,33 @@ public class ReportFragment extends Fragment {
         Date today = new Date();
         for (int i = 0; i < allWeightRecords.size(); i++) {
 
-            HistoryEntry temp = allWeightRecords.get(i);
+            HistoryEntry record = allWeightRecords.get(i);
             // Before-or-equal and after-or-equal together make both ends of the range inclusive.
             if ((allWeightRecords.get(i).getDate().before(getEndOfDay(today)) || allWeightRecords.get(i).getDate().equals(getEndOfDay(today))) && (allWeightRecords.get(i).getDate().after(getStartOfDay(startDate)) || allWeightRecords.get(i).getDate().equals(getStartOfDay(startDate)))) {
                 switch (filterType) {
                     case 0:
-                        temp.setLabel(new SimpleDateFormat("EEE").format(allWeightRecords.get(i).getDate()));
+                        record.setLabel(new SimpleDateFormat("EEE").format(allWeightRecords.get(i).getDate()));
                         break;
                     case 1:
                         SimpleDateFormat xAxisFormat = new SimpleDateFormat("MMM");
                         SimpleDateFormat xAxisFormat1 = new SimpleDateFormat("dd");
-                        temp.setLabel(xAxisFormat.format(allWeightRecords.get(i).getDate()) + "\n" + xAxisFormat1.format(allWeightRecords.get(i).getDate()));
+                        record.setLabel(xAxisFormat.format(allWeightRecords.get(i).getDate()) + "\n" + xAxisFormat1.format(allWeightRecords.get(i).getDate()));
 
                         break;
                     case 2:
                         SimpleDateFormat xAxisFormat2 = new SimpleDateFormat("MMM");
                         SimpleDateFormat xAxisFormat3 = new SimpleDateFormat("yy");
-                        temp.setLabel(xAxisFormat2.format(allWeightRecords.get(i).getDate()) + "\n" + xAxisFormat3.format(allWeightRecords.get(i).getDate()));
+                        record.setLabel(xAxisFormat2.format(allWeightRecords.get(i).getDate()) + "\n" + xAxisFormat3.format(allWeightRecords.get(i).getDate()));
 
                         break;
                     default:
                         SimpleDateFormat xAxisFormat4 = new SimpleDateFormat("MMM dd");
                         SimpleDateFormat xAxisFormat5 = new SimpleDateFormat("yy");
-                        temp.setLabel(xAxisFormat4.format(allWeightRecords.get(i).getDate()) + "\n" + xAxisFormat5.format(allWeightRecords.get(i).getDate()));
+                        record.setLabel(xAxisFormat4.format(allWeightRecords.get(i).getDate()) + "\n" + xAxisFormat5.format(allWeightRecords.get(i).getDate()));
 
                         break;
                 }
-                filteredList.add(temp);
+                filteredList.add(record);
 
             }
         }
@@ -1523,7 +1523,7 @@ public class ReportFragment extends Fragment {
         Date today = new Date();
         for (int i = 0; i < allCalorieRecords.size(); i++) {
 
-            HistoryEntry temp = allCalorieRecords.get(i);
+            HistoryEntry record = allCalorieRecords.get(i);
 
 
             if ((allCalorieRecords.get(i).getDate().before(getEndOfDay(today))
@@ -1533,28 +1533,28 @@ public class ReportFragment extends Fragment {
 
                 switch (filterType) {
                     case 0:
-                        temp.setLabel(new SimpleDateFormat("EEE").format(allCalorieRecords.get(i).getDate()));
+                        record.setLabel(new SimpleDateFormat("EEE").format(allCalorieRecords.get(i).getDate()));
                         break;
                     case 1:
                         SimpleDateFormat xAxisFormat = new SimpleDateFormat("MMM");
                         SimpleDateFormat xAxisFormat1 = new SimpleDateFormat("dd");
-                        temp.setLabel(xAxisFormat.format(allCalorieRecords.get(i).getDate()) + "\n" + xAxisFormat1.format(allCalorieRecords.get(i).getDate()));
+                        record.setLabel(xAxisFormat.format(allCalorieRecords.get(i).getDate()) + "\n" + xAxisFormat1.format(allCalorieRecords.get(i).getDate()));
 
                         break;
                     case 2:
                         SimpleDateFormat xAxisFormat2 = new SimpleDateFormat("MMM");
                         SimpleDateFormat xAxisFormat3 = new SimpleDateFormat("yy");
-                        temp.setLabel(xAxisFormat2.format(allCalorieRecords.get(i).getDate()) + "\n" + xAxisFormat3.format(allCalorieRecords.get(i).getDate()));
+                        record.setLabel(xAxisFormat2.format(allCalorieRecords.get(i).getDate()) + "\n" + xAxisFormat3.format(allCalorieRecords.get(i).getDate()));
 
                         break;
                     default:
                         SimpleDateFormat xAxisFormat4 = new SimpleDateFormat("MMM dd");
                         SimpleDateFormat xAxisFormat5 = new SimpleDateFormat("yy");
-                        temp.setLabel(xAxisFormat4.format(allCalorieRecords.get(i).getDate()) + "\n" + xAxisFormat5.format(allCalorieRecords.get(i).getDate()));
+                        record.setLabel(xAxisFormat4.format(allCalorieRecords.get(i).getDate()) + "\n" + xAxisFormat5.format(allCalorieRecords.get(i).getDate()));
 
                         break;
                 }
-                filteredList.add(temp);
+                filteredList.add(record);
 
             }
         }
