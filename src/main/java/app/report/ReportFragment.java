@@ -170,7 +170,7 @@ public class ReportFragment extends Fragment {
     /**
      * Loads preferences, opens both databases, binds views, then starts the background loads.
      * saveCurrentDate has to run before LatestWeightTask and the chart tasks, because they parse
-     * the date returned by getUserName().
+     * the date returned by getCurrentDate().
      */
     private void initViews(View root) {
         prefs = new PreferenceStore(requireActivity());
@@ -224,21 +224,21 @@ public class ReportFragment extends Fragment {
 
         // This runs before saveCurrentDate below, so on first launch it receives a null or empty
         // date.
-        updateSummaryStats(app.getUserName());
+        updateSummaryStats(app.getCurrentDate());
         new LoadDatesTask().execute();
 
 
-        // getUserName() carries a date string in the "MMMM dd, yyyy $ hh:mm:ss a ZZZ" pattern. It
+        // getCurrentDate() carries a date string in the "MMMM dd, yyyy $ hh:mm:ss a ZZZ" pattern. It
         // is set here only when nothing is stored yet.
-        if (app.getUserName() == null || app.getUserName().isEmpty()) {
+        if (app.getCurrentDate() == null || app.getCurrentDate().isEmpty()) {
             saveCurrentDate();
         }
 
-        new LatestWeightTask().execute(app.getUserName());
+        new LatestWeightTask().execute(app.getCurrentDate());
 
         // Both charts start on the week period, matching the button styles applied just below.
-        new WeightChartTask().execute(new ChartRequest(0, app.getUserName()));
-        new CalorieChartTask().execute(new ChartRequest(0, app.getUserName()));
+        new WeightChartTask().execute(new ChartRequest(0, app.getCurrentDate()));
+        new CalorieChartTask().execute(new ChartRequest(0, app.getCurrentDate()));
         AppUtils.styleMediumButtonDark(weekWeightView,getActivity());
         AppUtils.styleGreyButtonAlt(monthWeightView, getActivity());
         AppUtils.styleGreyButtonOutline(yearWeightView, getActivity());
@@ -432,7 +432,7 @@ public class ReportFragment extends Fragment {
             AppUtils.styleGreyButtonAlt(monthWeightView, getActivity());
             AppUtils.styleGreyButtonOutline(yearWeightView, getActivity());
             AppUtils.styleGreyButton(allWeightView, getActivity());
-            new WeightChartTask().execute(new ChartRequest(0, app.getUserName()));
+            new WeightChartTask().execute(new ChartRequest(0, app.getCurrentDate()));
         } catch (Exception e) {
         }
     }
@@ -444,7 +444,7 @@ public class ReportFragment extends Fragment {
             AppUtils.styleGreyButtonOutline(yearWeightView, getActivity());
             AppUtils.styleGreyButton(allWeightView, getActivity());
             AppUtils.styleGreyButtonDark(weekWeightView, getActivity());
-            new WeightChartTask().execute(new ChartRequest(1, app.getUserName()));
+            new WeightChartTask().execute(new ChartRequest(1, app.getCurrentDate()));
         } catch (Exception e) {
         }
     }
@@ -456,7 +456,7 @@ public class ReportFragment extends Fragment {
             AppUtils.styleGreyButton(allWeightView, getActivity());
             AppUtils.styleGreyButtonDark(weekWeightView, getActivity());
             AppUtils.styleGreyButtonAlt(monthWeightView, getActivity());
-            new WeightChartTask().execute(new ChartRequest(2, app.getUserName()));
+            new WeightChartTask().execute(new ChartRequest(2, app.getCurrentDate()));
         } catch (Exception e) {
         }
     }
@@ -468,7 +468,7 @@ public class ReportFragment extends Fragment {
             AppUtils.styleGreyButtonDark(weekWeightView, getActivity());
             AppUtils.styleGreyButtonAlt(monthWeightView, getActivity());
             AppUtils.styleGreyButtonOutline(yearWeightView, getActivity());
-            new WeightChartTask().execute(new ChartRequest(3, app.getUserName()));
+            new WeightChartTask().execute(new ChartRequest(3, app.getCurrentDate()));
         } catch (Exception e) {
         }
     }
@@ -483,7 +483,7 @@ public class ReportFragment extends Fragment {
             AppUtils.styleGreyButtonAlt(monthCalorieView, getActivity());
             AppUtils.styleGreyButtonOutline(yearCalorieView, getActivity());
             AppUtils.styleGreyButton(allCalorieView, getActivity());
-            new CalorieChartTask().execute(new ChartRequest(0, app.getUserName()));
+            new CalorieChartTask().execute(new ChartRequest(0, app.getCurrentDate()));
         } catch (Exception e) {
         }
     }
@@ -495,7 +495,7 @@ public class ReportFragment extends Fragment {
             AppUtils.styleGreyButtonOutline(yearCalorieView, getActivity());
             AppUtils.styleGreyButton(allCalorieView, getActivity());
             AppUtils.styleGreyButtonDark(weekCalorieView, getActivity());
-            new CalorieChartTask().execute(new ChartRequest(1, app.getUserName()));
+            new CalorieChartTask().execute(new ChartRequest(1, app.getCurrentDate()));
         } catch (Exception e) {
         }
     }
@@ -507,7 +507,7 @@ public class ReportFragment extends Fragment {
             AppUtils.styleGreyButton(allCalorieView, getActivity());
             AppUtils.styleGreyButtonDark(weekCalorieView, getActivity());
             AppUtils.styleGreyButtonAlt(monthCalorieView, getActivity());
-            new CalorieChartTask().execute(new ChartRequest(2, app.getUserName()));
+            new CalorieChartTask().execute(new ChartRequest(2, app.getCurrentDate()));
         } catch (Exception e) {
         }
     }
@@ -519,7 +519,7 @@ public class ReportFragment extends Fragment {
             AppUtils.styleGreyButtonDark(weekCalorieView, getActivity());
             AppUtils.styleGreyButtonAlt(monthCalorieView, getActivity());
             AppUtils.styleGreyButtonOutline(yearCalorieView, getActivity());
-            new CalorieChartTask().execute(new ChartRequest(3, app.getUserName()));
+            new CalorieChartTask().execute(new ChartRequest(3, app.getCurrentDate()));
         } catch (Exception e) {
         }
     }
@@ -571,7 +571,7 @@ public class ReportFragment extends Fragment {
             try {
                 // If the stored date does not match the "$" pattern, the ParseException is logged
                 // and the date label keeps its layout text.
-                todayDateTextView.setText(new SimpleDateFormat("EEE, d MMM", Locale.ENGLISH).format(new SimpleDateFormat("MMMM dd, yyyy $ hh:mm:ss a ZZZ", Locale.ENGLISH).parse(app.getUserName())));
+                todayDateTextView.setText(new SimpleDateFormat("EEE, d MMM", Locale.ENGLISH).format(new SimpleDateFormat("MMMM dd, yyyy $ hh:mm:ss a ZZZ", Locale.ENGLISH).parse(app.getCurrentDate())));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -596,8 +596,8 @@ public class ReportFragment extends Fragment {
     private void dismissAddWeightDialog(Dialog dialog, View view) {
         try {
             dialog.dismiss();
-            new WeightChartTask().execute(new ChartRequest(0, app.getUserName()));
-            new LatestWeightTask().execute(app.getUserName());
+            new WeightChartTask().execute(new ChartRequest(0, app.getCurrentDate()));
+            new LatestWeightTask().execute(app.getCurrentDate());
         } catch (Exception e) {
         }
     }
@@ -605,8 +605,8 @@ public class ReportFragment extends Fragment {
     private void dismissBmiDialog(Dialog dialog, View view) {
         try {
             dialog.dismiss();
-            new WeightChartTask().execute(new ChartRequest(0, app.getUserName()));
-            new LatestWeightTask().execute(app.getUserName());
+            new WeightChartTask().execute(new ChartRequest(0, app.getCurrentDate()));
+            new LatestWeightTask().execute(app.getCurrentDate());
         } catch (Exception e) {
         }
     }
@@ -1564,14 +1564,14 @@ public class ReportFragment extends Fragment {
 
     /**
      * Stores the current time in the "$" pattern with Locale.ENGLISH. Every reader of
-     * getUserName() here parses it back with the same pattern and locale.
+     * getCurrentDate() here parses it back with the same pattern and locale.
      */
     void saveCurrentDate() {
         try {
             Calendar c = Calendar.getInstance();
             SimpleDateFormat df = new SimpleDateFormat("MMMM dd, yyyy $ hh:mm:ss a ZZZ", Locale.ENGLISH);
             String formattedDate = df.format(c.getTime());
-            app.setUserName(formattedDate);
+            app.setCurrentDate(formattedDate);
         } catch (Exception e) {
         }
     }
@@ -1664,7 +1664,7 @@ public class ReportFragment extends Fragment {
 
                 // The weight field is pre-filled from getWeight() only when getWeightForDate finds
                 // a value for the stored date.
-                if (AppUtils.isValidString(weightDatabase.getWeightForDate(app.getUserName()))) {
+                if (AppUtils.isValidString(weightDatabase.getWeightForDate(app.getCurrentDate()))) {
                     allWeightRecords = weightDatabase.getWeightHistory();
 
                     if (AppUtils.isValidString(weightDatabase.getWeight())) {
@@ -1676,7 +1676,7 @@ public class ReportFragment extends Fragment {
                 AppUtils.styleSmallButtonOutline(kgTextView,getActivity());
                 AppUtils.styleDialogButtonDark(lbsTextView, getActivity());
 
-                if (AppUtils.isValidString(weightDatabase.getWeightForDate(app.getUserName()))) {
+                if (AppUtils.isValidString(weightDatabase.getWeightForDate(app.getCurrentDate()))) {
                     allWeightRecords = weightDatabase.getWeightHistory();
                     if (AppUtils.isValidString(weightDatabase.getWeight())) {
                         todayWeightEditText.setText(weightDatabase.getWeight());
@@ -2056,8 +2056,8 @@ public class ReportFragment extends Fragment {
                 }
             }
 
-            new WeightChartTask().execute(new ChartRequest(0, app.getUserName()));
-            new LatestWeightTask().execute(app.getUserName());
+            new WeightChartTask().execute(new ChartRequest(0, app.getCurrentDate()));
+            new LatestWeightTask().execute(app.getCurrentDate());
 
 
             // The range checks repeat here, so the dialog closes and BMI refreshes only for values
@@ -2164,8 +2164,8 @@ public class ReportFragment extends Fragment {
                         // formatted in the "$" pattern.
                         prefs.setStringPreference("insertWeight", weightDatabase.getWeightForDate(new SimpleDateFormat("MMMM dd, yyyy $ hh:mm:ss a ZZZ", Locale.ENGLISH).format(getStartOfDay(Calendar.getInstance().getTime()))));
                         dialog.dismiss();
-                        new WeightChartTask().execute(new ChartRequest(0, app.getUserName()));
-                        new LatestWeightTask().execute(app.getUserName());
+                        new WeightChartTask().execute(new ChartRequest(0, app.getCurrentDate()));
+                        new LatestWeightTask().execute(app.getCurrentDate());
 
                         if (prefs.getWeightUnit().equals("Kg")) {
                             updateBmi(weightDatabase.getHeight(), todayWeightEditText.getText().toString().trim());
@@ -2205,8 +2205,8 @@ public class ReportFragment extends Fragment {
                         prefs.setWeightKg(AppUtils.lbsToKgString(Double.parseDouble(todayWeightEditText.getText().toString().trim())));
                         prefs.setStringPreference("insertWeight", weightDatabase.getWeightForDate(new SimpleDateFormat("MMMM dd, yyyy $ hh:mm:ss a ZZZ", Locale.ENGLISH).format(getStartOfDay(Calendar.getInstance().getTime()))));
                         dialog.dismiss();
-                        new WeightChartTask().execute(new ChartRequest(0, app.getUserName()));
-                        new LatestWeightTask().execute(app.getUserName());
+                        new WeightChartTask().execute(new ChartRequest(0, app.getCurrentDate()));
+                        new LatestWeightTask().execute(app.getCurrentDate());
 
                         if (prefs.getWeightUnit().equals("Kg")) {
                             updateBmi(weightDatabase.getHeight(), todayWeightEditText.getText().toString().trim());

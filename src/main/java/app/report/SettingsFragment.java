@@ -303,10 +303,10 @@ public class SettingsFragment extends Fragment {
         app = (App) requireActivity().getApplicationContext();
         Calendar c = Calendar.getInstance();
         // English month name, day and year, a literal '$', 12-hour time with AM/PM, and a numeric
-        // zone offset. The result is stored through setUserName.
+        // zone offset. The result is stored through setCurrentDate.
         SimpleDateFormat dateFormat = new SimpleDateFormat("MMMM dd, yyyy $ hh:mm:ss a ZZZ", Locale.ENGLISH);
         String date_string = dateFormat.format(c.getTime());
-        app.setUserName(date_string);
+        app.setCurrentDate(date_string);
 
         // An unset circuit is shown as 1 but is not written back.
         if(preferences.getIntValue("circuit")==0) {

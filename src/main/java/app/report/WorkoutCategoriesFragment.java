@@ -84,7 +84,7 @@ public class WorkoutCategoriesFragment extends Fragment {
         // literal separator between date and time.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMMM dd, yyyy $ hh:mm:ss a ZZZ", Locale.ENGLISH);
         String date = simpleDateFormat.format(calender.getTime());
-        global.setUserName(date);
+        global.setCurrentDate(date);
         sliderPager = view.findViewById(com.rennerel.exercise_app.R.id.viewPager);
 
 

@@ -71,7 +71,7 @@ public class ReportFragmentTest {
         db.openDatabase();
         prefs = new PreferenceStore(app);
         prefs.setStringPreference("user", "userEnter");
-        app.setUserName(STAMP.format(new Date()));
+        app.setCurrentDate(STAMP.format(new Date()));
     }
 
     @After

@@ -346,7 +346,7 @@ public class StartExercise extends AppCompatActivity {
             SimpleDateFormat mdformat = new SimpleDateFormat("MMMM dd, yyyy $ hh:mm:ss a ZZZ",
                     Locale.ENGLISH);
             sessionDate = mdformat.format(calendar.getTime());
-            app.setUserName(sessionDate);
+            app.setCurrentDate(sessionDate);
         } catch (Exception e) {
         }
 

@@ -18,7 +18,7 @@ import app.heightweight.PreferenceStore;
 public class App extends Application {
     public static App instance;
     public Bitmap bitmap;
-    public String userName,token;
+    public String currentDate,token;
     public ArrayList<String> categories = new ArrayList<>();
     public ArrayList<Exercise> workouts = new ArrayList<>();
     public ArrayList<Exercise> favorites = new ArrayList<>();
@@ -39,8 +39,8 @@ public class App extends Application {
     public ArrayList<String> getCategories() {
         return categories;
     }
-    public String getUserName() {
-        return userName;
+    public String getCurrentDate() {
+        return currentDate;
     }
     public ArrayList<Exercise> getWorkouts() {
         return workouts;
@@ -67,8 +67,8 @@ public class App extends Application {
     public void setCategories(ArrayList<String> categories) {
         this.categories = categories;
     }
-    public void setUserName(String userName) {
-        this.userName = userName;
+    public void setCurrentDate(String currentDate) {
+        this.currentDate = currentDate;
     }
     public void setWorkouts(ArrayList<Exercise> workouts) {
         this.workouts = workouts;

@@ -360,7 +360,7 @@ public class WeightDatabaseHelper extends SQLiteOpenHelper {
         // Construct an SQL query to select the stored date from the History table.
         String s = "select Date from History where Date=?";
         // Execute the raw SQL query using the rawQuery method.
-        Cursor c = database.rawQuery(s, new String[]{"" + app.getUserName()});
+        Cursor c = database.rawQuery(s, new String[]{"" + app.getCurrentDate()});
         String date = null;
         if (c.moveToNext()) {
             // If the cursor has data, read the date from the result.
@@ -768,9 +768,9 @@ public class WeightDatabaseHelper extends SQLiteOpenHelper {
             // This connection is the helper's own and replaces whatever the field held before.
             database = getWritableDatabase();
             String historyDate = getTodayHistoryDate(); // Get the stored date's entry from the History table.
-            String todayDate = app.getUserName(); // Get the date stored in the app.
+            String todayDate = app.getCurrentDate(); // Get the date stored in the app.
 
-            // The first time this runs, app.getUserName() is seeded with today's midnight string.
+            // The first time this runs, app.getCurrentDate() is seeded with today's midnight string.
             if(todayDate == null){
                 // If no date is stored yet, store the start of today.
                 Calendar c = Calendar.getInstance();
@@ -778,7 +778,7 @@ public class WeightDatabaseHelper extends SQLiteOpenHelper {
                 SimpleDateFormat sdf = new SimpleDateFormat(
                         "MMMM dd, yyyy $ hh:mm:ss a ZZZ", Locale.ENGLISH);
                 todayDate = sdf.format(c.getTime());
-                app.setUserName(todayDate);
+                app.setCurrentDate(todayDate);
             }
 
             // Get today's date and format it in a specific format.

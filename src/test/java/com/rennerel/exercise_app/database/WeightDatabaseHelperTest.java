@@ -72,7 +72,7 @@ public class WeightDatabaseHelperTest {
         row.put("date", stored);
         row.put("Weight", "70");
         db.database.insert("Weight", null, row);
-        ((App) RuntimeEnvironment.getApplication()).setUserName(stored);
+        ((App) RuntimeEnvironment.getApplication()).setCurrentDate(stored);
 
         db.ensureTodayRecord();
         db.ensureTodayRecord();
