@@ -7,7 +7,7 @@ import com.rennerel.exercise_app.activites.StartExercise;
 
 /**
  * When run, passes the layout and dialog captured at construction to
- * StartExercise.invokeBindLayoutClick; the call happens then, not when built.
+ * StartExercise.invokeBindSkipRest; the call happens then, not when built.
  */
 public final class StartExerciseBindSkipRestRunnable implements Runnable {
   public final StartExercise activity;
@@ -24,6 +24,6 @@ public final class StartExerciseBindSkipRestRunnable implements Runnable {
 
   @Override
   public final void run() {
-    StartExercise.invokeBindLayoutClick(activity, layout, dialog);
+    StartExercise.invokeBindSkipRest(activity, layout, dialog);
   }
 }

@@ -4,7 +4,7 @@ import com.rennerel.exercise_app.activites.StartExercise;
 import com.suke.widget.SwitchButton;
 
 /**
- * Gives StartExercise.invokeSetSwitchState both the switch captured at construction and the one
+ * Gives StartExercise.invokeCountdownToggled both the switch captured at construction and the one
  * reporting the change, plus the new state.
  */
 public final class StartExerciseCountdownSwitchListener implements SwitchButton.OnCheckedChangeListener {
@@ -19,6 +19,6 @@ public final class StartExerciseCountdownSwitchListener implements SwitchButton.
 
   @Override
   public final void onCheckedChanged(SwitchButton view, boolean isChecked) {
-    StartExercise.invokeSetSwitchState(activity, switchButton, view, isChecked);
+    StartExercise.invokeCountdownToggled(activity, switchButton, view, isChecked);
   }
 }

@@ -4,7 +4,7 @@ import com.rennerel.exercise_app.activites.StartExercise;
 import com.suke.widget.SwitchButton;
 
 /**
- * Gives StartExercise.invokeOnSpeechSwitch both the switch captured at construction and the one
+ * Gives StartExercise.invokeSpeakHalfwayToggled both the switch captured at construction and the one
  * reporting the change, plus the new state.
  */
 public final class StartExerciseHalfwaySwitchListener implements SwitchButton.OnCheckedChangeListener {
@@ -19,6 +19,6 @@ public final class StartExerciseHalfwaySwitchListener implements SwitchButton.On
 
   @Override
   public final void onCheckedChanged(SwitchButton view, boolean isChecked) {
-    StartExercise.invokeOnSpeechSwitch(activity, switchButton, view, isChecked);
+    StartExercise.invokeSpeakHalfwayToggled(activity, switchButton, view, isChecked);
   }
 }

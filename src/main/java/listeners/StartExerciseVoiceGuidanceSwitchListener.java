@@ -4,7 +4,7 @@ import com.rennerel.exercise_app.activites.StartExercise;
 import com.suke.widget.SwitchButton;
 
 /**
- * Gives StartExercise.invokeVolumeSwitch both the switch captured at construction and the one
+ * Gives StartExercise.invokeVoiceGuidanceToggled both the switch captured at construction and the one
  * reporting the change, plus the new state.
  */
 public final class StartExerciseVoiceGuidanceSwitchListener implements SwitchButton.OnCheckedChangeListener {
@@ -19,6 +19,6 @@ public final class StartExerciseVoiceGuidanceSwitchListener implements SwitchBut
 
   @Override
   public final void onCheckedChanged(SwitchButton view, boolean isChecked) {
-    StartExercise.invokeVolumeSwitch(activity, switchButton, view, isChecked);
+    StartExercise.invokeVoiceGuidanceToggled(activity, switchButton, view, isChecked);
   }
 }

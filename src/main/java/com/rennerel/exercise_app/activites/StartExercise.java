@@ -1278,10 +1278,10 @@ public class StartExercise extends AppCompatActivity {
     public static void invokeVolumeDialogClosed(StartExercise a, Dialog d, View v) { a.onVolumeDialogClosed(d, v); }
     public static void invokeExitWorkout(StartExercise a, DialogInterface d, int which) { a.onExitConfirmed(d, which); }
     public static void invokeSpeakStart(StartExercise a) { a.speakStart(); }
-    public static void invokeBindLayoutClick(StartExercise a, LinearLayout l, Dialog d) { a.bindSkipRest(l, d); }
-    public static void invokeVolumeSwitch(StartExercise a, SwitchButton s, SwitchButton v, boolean on) { a.onVoiceGuidanceToggled(s, v, on); }
-    public static void invokeOnSpeechSwitch(StartExercise a, SwitchButton s, SwitchButton v, boolean on) { a.onSpeakHalfwayToggled(s, v, on); }
-    public static void invokeSetSwitchState(StartExercise a, SwitchButton s, SwitchButton v, boolean on) { a.onCountdownToggled(s, v, on); }
+    public static void invokeBindSkipRest(StartExercise a, LinearLayout l, Dialog d) { a.bindSkipRest(l, d); }
+    public static void invokeVoiceGuidanceToggled(StartExercise a, SwitchButton s, SwitchButton v, boolean on) { a.onVoiceGuidanceToggled(s, v, on); }
+    public static void invokeSpeakHalfwayToggled(StartExercise a, SwitchButton s, SwitchButton v, boolean on) { a.onSpeakHalfwayToggled(s, v, on); }
+    public static void invokeCountdownToggled(StartExercise a, SwitchButton s, SwitchButton v, boolean on) { a.onCountdownToggled(s, v, on); }
 
     public void bindNextClick() {
         nextButton.setOnClickListener(this::onNextClick);
