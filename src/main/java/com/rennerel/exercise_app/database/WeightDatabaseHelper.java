@@ -290,10 +290,10 @@ public class WeightDatabaseHelper extends SQLiteOpenHelper {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        double monthlyEntryRef = 0;
-        double minWeekly = 0;
-        double maxWeekly = 0;
-        double monthlyEntries = 0;
+        double latest = 0;
+        double weeklyMax = 0;
+        double monthlyMax = 0;
+        double quarterlyMax = 0;
 
         // Day i is i days before the given date; the calendar steps back one day on every pass
         // after the first. If the given date does not parse, currentTime stays null and formatting
@@ -319,39 +319,39 @@ public class WeightDatabaseHelper extends SQLiteOpenHelper {
                 );
             }
 
-            // Days 0 to 6 are handled here. A new highest nonzero weight also resets maxWeekly and
-            // monthlyEntries to it, so neither starts below the weekly figure. For example, 70 on
+            // Days 0 to 6 are handled here. A new highest nonzero weight also resets monthlyMax and
+            // quarterlyMax to it, so neither starts below the weekly figure. For example, 70 on
             // day 2 and 72 on day 10 give weekly 70, monthly 72, quarterly 72 and latest 72.
             if (i < 7) {
-                if ((minWeekly == 0 && currentValue != 0) ||
-                        (currentValue > minWeekly && currentValue != 0)) {
-                    minWeekly = currentValue;
-                    maxWeekly = minWeekly;
-                    monthlyEntries = maxWeekly;
+                if ((weeklyMax == 0 && currentValue != 0) ||
+                        (currentValue > weeklyMax && currentValue != 0)) {
+                    weeklyMax = currentValue;
+                    monthlyMax = weeklyMax;
+                    quarterlyMax = monthlyMax;
                 }
             } else if (i >= 7 && i <= 30) {
-                // Over days 7 to 30, only a larger nonzero weight raises maxWeekly, and
-                // monthlyEntries follows it. Both therefore end as the highest weight across all
+                // Over days 7 to 30, only a larger nonzero weight raises monthlyMax, and
+                // quarterlyMax follows it. Both therefore end as the highest weight across all
                 // 31 days.
-                if ((maxWeekly == 0 && currentValue != 0) ||
-                        (currentValue > maxWeekly && currentValue != 0)) {
-                    maxWeekly = currentValue;
-                    monthlyEntries = maxWeekly;
+                if ((monthlyMax == 0 && currentValue != 0) ||
+                        (currentValue > monthlyMax && currentValue != 0)) {
+                    monthlyMax = currentValue;
+                    quarterlyMax = monthlyMax;
                 }
             } else if (i > 30 && i < 90) {
-                if ((monthlyEntries == 0 && currentValue != 0) ||
-                        (currentValue > monthlyEntries && currentValue != 0)) {
-                    monthlyEntries = currentValue;
+                if ((quarterlyMax == 0 && currentValue != 0) ||
+                        (currentValue > quarterlyMax && currentValue != 0)) {
+                    quarterlyMax = currentValue;
                 }
             }
-            monthlyEntryRef = monthlyEntries;
+            latest = quarterlyMax;
         }
 
         ExerciseMetrics ws = new ExerciseMetrics();
-        ws.setWeekly(minWeekly);
-        ws.setMonthly(maxWeekly);
-        ws.setQuarterly(monthlyEntries);
-        ws.setLatest(monthlyEntryRef);
+        ws.setWeekly(weeklyMax);
+        ws.setMonthly(monthlyMax);
+        ws.setQuarterly(quarterlyMax);
+        ws.setLatest(latest);
 
         return ws;
     }
