@@ -60,11 +60,11 @@ public class ExerciseDetail extends AppCompatActivity {
         // Each "descN" extra must be present, since equals is called on it below. A missing one
         // throws.
         String exerciseNameText = getIntent().getStringExtra("w_name");
-        String title1 = getIntent().getStringExtra("desc1");
-        String title2 = getIntent().getStringExtra("desc2");
-        String title3 = getIntent().getStringExtra("desc3");
-        String title4 = getIntent().getStringExtra("desc4");
-        String title5 = getIntent().getStringExtra("desc5");
+        String desc1 = getIntent().getStringExtra("desc1");
+        String desc2 = getIntent().getStringExtra("desc2");
+        String desc3 = getIntent().getStringExtra("desc3");
+        String desc4 = getIntent().getStringExtra("desc4");
+        String desc5 = getIntent().getStringExtra("desc5");
         // May be null if the caller did not set this extra; it is passed on unchanged.
         videoUrl =getIntent().getStringExtra(YoutubeVideoPlayerActivity.VIDEO_LINK_EXTRA);
 
@@ -72,20 +72,20 @@ public class ExerciseDetail extends AppCompatActivity {
         // zero to five items.
         descriptions = new ArrayList<>();
 
-        if (!title1.equals("")) {
-            descriptions.add(title1);
+        if (!desc1.equals("")) {
+            descriptions.add(desc1);
         }
-        if (!title2.equals("")) {
-            descriptions.add(title2);
+        if (!desc2.equals("")) {
+            descriptions.add(desc2);
         }
-        if (!title3.equals("")) {
-            descriptions.add(title3);
+        if (!desc3.equals("")) {
+            descriptions.add(desc3);
         }
-        if ((!title4.equals(""))) {
-            descriptions.add(title4);
+        if ((!desc4.equals(""))) {
+            descriptions.add(desc4);
         }
-        if (!title5.equals("")) {
-            descriptions.add(title5);
+        if (!desc5.equals("")) {
+            descriptions.add(desc5);
         }
 
         // Creates prefs, so it must run before the preference check below.
