@@ -56,7 +56,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String from = "my_channel_01";
+        String channelId = "my_channel_01";
         Timber.tag("debuggingmodeon").d("enter");
         helper  = new PreferenceStore(context);
         WeightDatabaseHelper reminderDatabase = WeightDatabaseHelper.getInstance(App.getInstance());
@@ -114,7 +114,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                             // Day numbers 1 to 7 and ids 2001 to 2007 go together per branch. The
                             // numbering follows the Sunday-to-Saturday order of the log labels.
                             scheduleAlarm(context, intent, 1,2001);
-                            showNotification(context,pendingIntent,from,mNotificationManager);
+                            showNotification(context,pendingIntent,channelId,mNotificationManager);
 
                         }
                         Timber.tag("debuggingmodeon").d("sunday");
@@ -123,7 +123,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                         if (calendar1.getTime().getHours() == cal1.getTime().getHours()) {
                             scheduleAlarm(context, intent, 2,2002);
-                            showNotification(context,pendingIntent,from,mNotificationManager);
+                            showNotification(context,pendingIntent,channelId,mNotificationManager);
 
                         }
                         Timber.tag("debuggingmodeon").d("monday");
@@ -131,7 +131,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                     }else if(lst.get(i).getThumbnailUrl().equals(dayFormat.format(now).toUpperCase(Locale.ENGLISH))){
                         if (calendar1.getTime().getHours() == cal1.getTime().getHours()) {
                             scheduleAlarm(context, intent, 3,2003);
-                            showNotification(context,pendingIntent,from,mNotificationManager);
+                            showNotification(context,pendingIntent,channelId,mNotificationManager);
 
                         }
                         Timber.tag("debuggingmodeon").d("tuesday");
@@ -140,7 +140,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                         if (calendar1.getTime().getHours() == cal1.getTime().getHours()) {
                             scheduleAlarm(context, intent, 4,2004);
-                            showNotification(context,pendingIntent,from,mNotificationManager);
+                            showNotification(context,pendingIntent,channelId,mNotificationManager);
 
                         }
                         Timber.tag("debuggingmodeon").d("wednesday");
@@ -149,7 +149,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                         if (calendar1.getTime().getHours() == cal1.getTime().getHours()) {
                             scheduleAlarm(context, intent, 5,2005);
-                            showNotification(context,pendingIntent,from,mNotificationManager);
+                            showNotification(context,pendingIntent,channelId,mNotificationManager);
 
                         }
                         Timber.tag("debuggingmodeon").d("thursday");
@@ -158,7 +158,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                         if (calendar1.getTime().getHours() == cal1.getTime().getHours()) {
                             scheduleAlarm(context, intent, 6,2006);
-                            showNotification(context,pendingIntent,from,mNotificationManager);
+                            showNotification(context,pendingIntent,channelId,mNotificationManager);
 
                         }
                         Timber.tag("debuggingmodeon").d("friday");
@@ -166,7 +166,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                     }else if(lst.get(i).getSubtitle().equals(dayFormat.format(now).toUpperCase(Locale.ENGLISH))){
                         if (calendar1.getTime().getHours() == cal1.getTime().getHours()) {
                             scheduleAlarm(context, intent, 7,2007);
-                            showNotification(context,pendingIntent,from,mNotificationManager);
+                            showNotification(context,pendingIntent,channelId,mNotificationManager);
 
                         }
 
@@ -175,10 +175,10 @@ public class AlarmReceiver extends BroadcastReceiver {
                     }
                 }
             }else{
-                showNotification(context,pendingIntent,from,mNotificationManager);
+                showNotification(context,pendingIntent,channelId,mNotificationManager);
             }
         }else{
-            showNotification(context,pendingIntent,from,mNotificationManager);
+            showNotification(context,pendingIntent,channelId,mNotificationManager);
         }
     }
 
@@ -201,9 +201,9 @@ public class AlarmReceiver extends BroadcastReceiver {
      * Posts the fixed workout text on the given channel. Uses the channel field set in onReceive,
      * so it must run after it.
      */
-    public final void showNotification(Context context, PendingIntent pendingIntent,String from,NotificationManager mNotificationManager) {
+    public final void showNotification(Context context, PendingIntent pendingIntent,String channelId,NotificationManager mNotificationManager) {
         helper = new PreferenceStore(context);
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, from).setSmallIcon(R.drawable.noti_icon1).setColor(ContextCompat.getColor(context,R.color.colorPrimary)).setContentTitle(context.getString(R.string.get_up_get_up_its_time)).setContentText(context.getString(R.string.time_for_workout));
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, channelId).setSmallIcon(R.drawable.noti_icon1).setColor(ContextCompat.getColor(context,R.color.colorPrimary)).setContentTitle(context.getString(R.string.get_up_get_up_its_time)).setContentText(context.getString(R.string.time_for_workout));
 
         // The first value is a delay, then on and off times alternate: wait 1 s, buzz 0.5 s, pause
         // 1 s, buzz 0.5 s, pause 1 s, buzz 0.5 s. From O on, the channel's settings govern sound
@@ -216,7 +216,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         mBuilder.setContentIntent(pendingIntent);
         mBuilder.setAutoCancel(true);
         mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
-        mBuilder.setChannelId(from).build();
+        mBuilder.setChannelId(channelId).build();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mNotificationManager.createNotificationChannel(channel);
         }

@@ -80,17 +80,17 @@ public class NotificationReceiver extends BroadcastReceiver {
      * Reads the title and description fields, so it must run after onReceive sets them. Id 12
      * replaces any earlier morning reminder still showing.
      */
-    public final void showNotification(Context context, PendingIntent pendingIntent,String from,NotificationManager mNotificationManager) {
+    public final void showNotification(Context context, PendingIntent pendingIntent,String channelId,NotificationManager mNotificationManager) {
         try {
 
-            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, from).setSmallIcon(R.drawable.noti_icon1).setColor(ContextCompat.getColor(context,R.color.colorPrimary)).setContentTitle(title).setContentText(description);
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, channelId).setSmallIcon(R.drawable.noti_icon1).setColor(ContextCompat.getColor(context,R.color.colorPrimary)).setContentTitle(title).setContentText(description);
             mBuilder.setVibrate(new long[]{1000, 500, 1000, 500, 1000, 500});
             Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
             mBuilder.setSound(sound);
             mBuilder.setContentIntent(pendingIntent);
             mBuilder.setAutoCancel(true);
             mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
-            mBuilder.setChannelId(from).build();
+            mBuilder.setChannelId(channelId).build();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 mNotificationManager.createNotificationChannel(channel);
             }
