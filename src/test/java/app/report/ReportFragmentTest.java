@@ -170,7 +170,7 @@ public class ReportFragmentTest {
         assertEquals("Exercises", text(R.id.textviewexerciselabel));
         assertEquals("Calories 32.5", chartSet(R.id.calorielineChart, 0));
         assertEquals("Minimum calories 50.0 50.0", chartSet(R.id.calorielineChart, 1));
-        assertEquals(120f, ((LineChart) dashboard.findViewById(R.id.calorielineChart)).getAxisLeft().getLimitLines().get(0).getLimit(), 0);
+        assertEquals(120f, ((LineChart) dashboard.findViewById(R.id.calorielineChart)).getAxisLeft().limitLines.get(0).limit, 0);
 
         Field f = CalendarView.class.getDeclaredField("calendarProperties");
         f.setAccessible(true);

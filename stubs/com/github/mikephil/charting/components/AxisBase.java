@@ -18,10 +18,6 @@ public class AxisBase extends ComponentBase {
     public boolean forceLabels;
     public ValueFormatter valueFormatter = new ValueFormatter();
 
-    public List<LimitLine> getLimitLines() {
-        return limitLines;
-    }
-
     public void addLimitLine(LimitLine limitLine) {
         limitLines.add(limitLine);
     }

@@ -21,10 +21,6 @@ public class LimitLine extends ComponentBase {
         this.label = label;
     }
 
-    public float getLimit() {
-        return limit;
-    }
-
     public void setLineWidth(float widthDp) {
         lineWidth = widthDp;
     }
